@@ -1,0 +1,15 @@
+package app.launch
+
+import com.zenvorix.zenrazo.presentation.LaunchViewModel
+
+class AdsInitedCollector(
+    private val viewModel: LaunchViewModel,
+) {
+
+    /**
+     * Calls calibrationStore once with Unit and discards any result.
+     */
+    suspend operator fun invoke() {
+        viewModel.calibrationStore(Unit)
+    }
+}

@@ -1,0 +1,65 @@
+package app.settings;
+
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.zenvorix.zenrazo.presentation.settings.SettingsFragment;
+import com.zenvorix.zenrazo.presentation.settings.SettingsViewModel;
+
+import coroutines.CoroutineHelpersKt;
+
+import ads.CoroutineBuilders;
+
+import events.Event;
+import jvminternal.Intrinsics;
+import kotlinbase.UnitValue;
+
+/**
+ * The action is fixed at construction. ViewListenerSetup passes 0, 1 and 2, matching the branches
+ * in onClick.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final SettingsFragment fragment;
+
+    public SettingsClickListener(SettingsFragment settingsFragment, int i) {
+        this.action = i;
+        // Both branches store the same fragment, so the action only matters in onClick.
+        switch (i) {
+            case 1:
+                this.fragment = settingsFragment;
+                return;
+            default:
+                this.fragment = settingsFragment;
+                return;
+        }
+    }
+
+    public final int action;
+
+    // action 0: navigate back, 1: choose theme, otherwise: ads settings
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                Intrinsics.checkParameterIsNotNull(this.fragment, "$this$findNavController");
+                NavHostFragment.findNavController(this.fragment).navigateUp();
+                return;
+            case 1:
+                SettingsFragment settingsFragment = this.fragment;
+                int i = SettingsFragment.INITIAL_ZERO;
+                // LiveData.setValue must run on the main thread, which holds here because click
+                // callbacks run there.
+                settingsFragment.getViewModel().measurementEvent.setValue(new Event<>(UnitValue.INSTANCE));
+                return;
+            default:
+                SettingsFragment settingsFragment2 = this.fragment;
+                int i2 = SettingsFragment.INITIAL_ZERO;
+                SettingsViewModel viewModel = settingsFragment2.getViewModel();
+                // Runs in viewModelScope, so the work outlives the fragment view and is cancelled
+                // only when the view model is cleared.
+                CoroutineBuilders.launch(CoroutineHelpersKt.getViewModelScope(viewModel), null, null, new AdsSettingsClickHandler(viewModel, null), 3, null);
+                return;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.settings;
+
+import android.content.DialogInterface;
+import android.widget.ArrayAdapter;
+
+import com.zenvorix.zenrazo.presentation.settings.SettingsViewModel;
+
+import java.util.Objects;
+
+import coroutines.CoroutineHelpersKt;
+
+import ads.CoroutineBuilders;
+
+import jvminternal.Intrinsics;
+import themes.AppTheme;
+
+/**
+ * Handles a tap on a theme row. It saves the choice through the view model, then always dismisses
+ * the dialog.
+ */
+public final class ThemeDialogClickListener implements DialogInterface.OnClickListener {
+    public final ThemePickerDialogFragment dialog;
+
+    public ThemeDialogClickListener(ThemePickerDialogFragment themePickerDialogFragment) {
+        this.dialog = themePickerDialogFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        AppTheme appTheme;
+        ThemePickerDialogFragment themePickerDialogFragment = this.dialog;
+        int i2 = ThemePickerDialogFragment.DEFAULT_CHECKED;
+        Intrinsics.checkNotNullParameter(themePickerDialogFragment, "this$0");
+        ArrayAdapter<ThemePickerDialogFragment.ThemeItem> arrayAdapter = themePickerDialogFragment.themeAdapter;
+        // The adapter must exist before a row can be tapped, or this throws as an uninitialized
+        // property.
+        if (arrayAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
+            throw null;
+        }
+        ThemePickerDialogFragment.ThemeItem item = arrayAdapter.getItem(i);
+        // A missing row, or a row with no theme, skips saving but still closes the dialog.
+        if (!(item == null || (appTheme = item.theme) == null)) {
+            SettingsViewModel viewModel = themePickerDialogFragment.getViewModel();
+            Objects.requireNonNull(viewModel);
+            Intrinsics.checkNotNullParameter(appTheme, "theme");
+            // Saving runs in viewModelScope, so it continues after the dialog is dismissed.
+            CoroutineBuilders.launch(CoroutineHelpersKt.getViewModelScope(viewModel), null, null, new SetThemeHandler(viewModel, appTheme, null), 3, null);
+        }
+        dialogInterface.dismiss();
+    }
+}

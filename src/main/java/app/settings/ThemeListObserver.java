@@ -1,0 +1,92 @@
+package app.settings;
+
+import android.widget.ArrayAdapter;
+
+import androidx.lifecycle.Observer;
+
+import com.zenvorix.zenrazo.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import collectionsext.CollectionHelpers;
+import jvminternal.Intrinsics;
+import kotlinbase.UnmatchedBranchException;
+import themes.AppTheme;
+
+/**
+ * Two streams share this class. Kind 0 receives the List<AppTheme> and rebuilds the rows. Any
+ * other kind receives one AppTheme to mark as checked.
+ */
+public final class ThemeListObserver implements Observer {
+    public final int kind;
+    public final ThemePickerDialogFragment dialog;
+
+    public ThemeListObserver(ThemePickerDialogFragment themePickerDialogFragment, int i) {
+        this.kind = i;
+        this.dialog = themePickerDialogFragment;
+    }
+
+    // kind 0: refill the theme list, otherwise: mark the selected theme
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ThemePickerDialogFragment themePickerDialogFragment = this.dialog;
+                List<AppTheme> list = (List) obj;
+                int i = ThemePickerDialogFragment.DEFAULT_CHECKED;
+                Intrinsics.checkNotNullParameter(themePickerDialogFragment, "this$0");
+                ArrayAdapter<ThemePickerDialogFragment.ThemeItem> arrayAdapter = themePickerDialogFragment.themeAdapter;
+                if (arrayAdapter != null) {
+                    // Clearing first stops rows from piling up when the list is emitted again.
+                    arrayAdapter.clear();
+                    ArrayAdapter<ThemePickerDialogFragment.ThemeItem> arrayAdapter2 = themePickerDialogFragment.themeAdapter;
+                    if (arrayAdapter2 != null) {
+                        Intrinsics.checkNotNullExpressionValue(list, "themes");
+                        // Presized to the list size, or to 10 when the input is not a Collection.
+                        ArrayList arrayList = new ArrayList(CollectionHelpers.collectionSizeOrDefault(list, 10));
+                        for (AppTheme appTheme : list) {
+                            // Labels are keyed by enum ordinal, so reordering AppTheme changes the
+                            // label each theme shows, and a fifth constant throws below.
+                            int ordinal = appTheme.ordinal();
+                            int i2;
+                            if (ordinal == 0) {
+                                i2 = R.string.theme_system;
+                            } else if (ordinal == 1) {
+                                i2 = R.string.theme_battery;
+                            } else if (ordinal == 2) {
+                                i2 = R.string.theme_light;
+                            } else if (ordinal == 3) {
+                                i2 = R.string.theme_dark;
+                            } else {
+                                throw new UnmatchedBranchException();
+                            }
+                            String themeName = themePickerDialogFragment.getString(i2);
+                            Intrinsics.checkNotNullExpressionValue(themeName, "when (theme) {\n        T\u2026ring.theme_battery)\n    }");
+                            arrayList.add(new ThemePickerDialogFragment.ThemeItem(appTheme, themeName));
+                        }
+                        // The whole batch is added in one call, so listeners see one change rather
+                        // than one per row.
+                        arrayAdapter2.addAll(arrayList);
+                        // Reapplies the current selection after the rows are rebuilt. The value
+                        // may still be null if none has been emitted yet.
+                        themePickerDialogFragment.selectTheme(themePickerDialogFragment.getViewModel().selectedPreset.getValue());
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
+                throw null;
+            default:
+                ThemePickerDialogFragment themePickerDialogFragment2 = this.dialog;
+                AppTheme appTheme2 = (AppTheme) obj;
+                int i3 = ThemePickerDialogFragment.DEFAULT_CHECKED;
+                Intrinsics.checkNotNullParameter(themePickerDialogFragment2, "this$0");
+                // The emitted theme is passed on unchecked, so a null value reaches selectTheme as
+                // is.
+                themePickerDialogFragment2.selectTheme(appTheme2);
+                return;
+        }
+    }
+}

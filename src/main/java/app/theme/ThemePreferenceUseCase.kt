@@ -1,0 +1,18 @@
+package app.theme
+
+import app.state.StateProvider
+import kotlinx.coroutines.CoroutineDispatcher
+import usecase.CoroutineUseCase
+
+/**
+ * Forwards the chosen theme to the provider's load and returns Unit.
+ */
+open class ThemePreferenceUseCase(
+    private val preferenceRepository: StateProvider,
+    coroutineContext: CoroutineDispatcher,
+) : CoroutineUseCase<AppTheme, Unit>(coroutineContext) {
+
+    override suspend fun execute(parameters: AppTheme) {
+        preferenceRepository.load(parameters)
+    }
+}

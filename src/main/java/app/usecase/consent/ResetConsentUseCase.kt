@@ -1,0 +1,20 @@
+package app.usecase.consent
+
+import app.ads.AdsDataSource
+import r8.c0_2
+import usecase.CoroutineUseCase
+
+open class ResetConsentUseCase(
+        private val repository: AdsDataSource,
+        coroutineContext: c0_2
+) : CoroutineUseCase<Unit, Unit>(coroutineContext) {
+
+    /**
+     * Both execute and resetConsent reach the same reset call and return Unit.
+     */
+    override suspend fun execute(p: Unit) = resetConsent()
+
+    suspend fun resetConsent() {
+        repository.reset()
+    }
+}

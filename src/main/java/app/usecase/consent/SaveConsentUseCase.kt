@@ -1,0 +1,20 @@
+package app.usecase.consent
+
+import app.ads.AdsDataSource
+import com.google.ads.consent.ConsentStatus
+import r8.c0_2
+import usecase.CoroutineUseCase
+
+open class SaveConsentUseCase(private val repository: AdsDataSource, coroutineContext: c0_2) :
+        CoroutineUseCase<ConsentStatus, Unit>(coroutineContext) {
+
+    /**
+     * This is the only consent use case with input. The status is passed on unchanged.
+     */
+    override suspend fun execute(p: ConsentStatus) = saveConsent(p)
+
+    suspend fun saveConsent(status: ConsentStatus) {
+        repository.save(status)
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.usecase.consent
+
+import app.ads.AdsDataSource
+import r8.c0_2
+import usecase.CoroutineUseCase
+
+open class UpdateConsentUseCase(
+        private val repository: AdsDataSource,
+        coroutineContext: c0_2
+) : CoroutineUseCase<Unit, Unit>(coroutineContext) {
+
+    /**
+     * Both execute and updateConsent reach the same update call and return Unit.
+     */
+    override suspend fun execute(p: Unit) = updateConsent()
+
+    suspend fun updateConsent() {
+        repository.update()
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.usecase.measure
+
+import app.measure.MeasureRepository
+import r8.c0_2
+import usecase.CoroutineUseCase
+
+class ClearMeasurementUnitUseCase(
+        private val repository: MeasureRepository,
+        coroutineContext: c0_2
+) : CoroutineUseCase<Unit, Unit>(coroutineContext) {
+
+    /**
+     * Both execute and clearUnit run the same single repository call and return Unit.
+     */
+    override suspend fun execute(p: Unit) = clearUnit()
+
+    suspend fun clearUnit() {
+        repository.startMeasuring()
+    }
+}

@@ -1,0 +1,20 @@
+package app.usecase.measure
+
+import app.measure.MeasureRepository
+import r8.c0_2
+import usecase.CoroutineUseCase
+
+class GetMeasurementUnitUseCase(
+        private val repository: MeasureRepository,
+        coroutineContext: c0_2
+) : CoroutineUseCase<Unit, Unit>(coroutineContext) {
+
+    /**
+     * Both execute and getUnit run one repository call. No value reaches the caller.
+     */
+    override suspend fun execute(p: Unit) = getUnit()
+
+    suspend fun getUnit() {
+        repository.clear()
+    }
+}

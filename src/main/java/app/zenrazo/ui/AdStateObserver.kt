@@ -1,0 +1,22 @@
+package app.zenrazo.ui
+
+import com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoViewModel
+import kotlinx.coroutines.flow.FlowCollector
+import usecase.OperationResult
+
+/**
+ * Suspends until the timeProvider flow completes or the caller is cancelled.
+ */
+internal suspend fun ZenraZoViewModel.observePermissionToLoadAdState() {
+    timeProvider(Unit).collect(AdStateCollector(this))
+}
+
+private class AdStateCollector(val vm: ZenraZoViewModel) : FlowCollector<OperationResult<Boolean>> {
+    override suspend fun emit(value: OperationResult<Boolean>) {
+        // Failed results leave isTorchEnabled at its previous value.
+        if (value is OperationResult.Success) {
+            vm.isTorchEnabled.value = value.value
+        }
+    }
+
+}

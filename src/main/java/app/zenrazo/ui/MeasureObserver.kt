@@ -1,0 +1,23 @@
+package app.zenrazo.ui
+
+import com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoViewModel
+import kotlinx.coroutines.flow.FlowCollector
+import usecase.OperationResult
+
+internal suspend fun ZenraZoViewModel.observeMeasure() {
+    sensitivityRepository(Unit).collect(MeasureCollector(this))
+}
+
+private class MeasureCollector(val vm: ZenraZoViewModel) : FlowCollector<OperationResult<Triple<String?, String?, String?>>> {
+    override suspend fun emit(value: OperationResult<Triple<String?, String?, String?>>) {
+        // Failed results leave all three texts unchanged. On success, all three texts are
+        // rewritten, so a null field replaces earlier text.
+        if (value is OperationResult.Success) {
+            // Missing values are shown as "0"
+            vm.apertureText.value = value.value.first ?: "0"
+            vm.isoText.value = value.value.second ?: "0"
+            vm.evText.value = value.value.third ?: "0"
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.zenrazo.ui;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.zenvorix.zenrazo.R;
+import com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoFragment;
+
+/**
+ * Ignores its argument and navigates from the fragment to the settings destination with an empty
+ * argument bundle.
+ */
+public final class SettingsNavigator extends j8.j_2 implements i8.l_2 {
+    public final ZenraZoFragment fragment;
+
+    public SettingsNavigator(ZenraZoFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object q(Object it) {
+        // Throws IllegalStateException if the fragment is not hosted by a NavController.
+        NavController controller = NavHostFragment.findNavController(fragment);
+        controller.navigate(R.id.to_settings, new Bundle());
+        return z7.m_2.a;
+    }
+}

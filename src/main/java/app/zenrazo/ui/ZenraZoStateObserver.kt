@@ -1,0 +1,36 @@
+package app.zenrazo.ui
+
+import com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoViewModel
+import kotlinx.coroutines.flow.FlowCollector
+import measure.MeasureState
+import usecase.OperationResult
+
+/**
+ * Suspends until the sensorRepository flow completes or the calling coroutine is cancelled.
+ */
+internal suspend fun ZenraZoViewModel.observeZenraZoState() {
+    sensorRepository(Unit).collect(StateCollector(this))
+}
+
+private class StateCollector(val vm: ZenraZoViewModel) : FlowCollector<OperationResult<MeasureState>> {
+    override suspend fun emit(value: OperationResult<MeasureState>) {
+
+        // Failed results are ignored, so both flags keep their last values.
+        if (value is OperationResult.Success)
+            when (value.value) {
+                is MeasureState.Manual -> {
+                    vm.isMeasuring.value = true
+                    vm.isAutoMode.value = false
+                }
+                MeasureState.Auto -> {
+                    vm.isMeasuring.value = true
+                    vm.isAutoMode.value = true
+                }
+                MeasureState.Stopped -> {
+                    vm.isMeasuring.value = false
+                    vm.isAutoMode.value = false
+                }
+            }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.zenrazo.ui
+
+import com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoViewModel
+import kotlinx.coroutines.flow.FlowCollector
+import usecase.OperationResult
+
+/**
+ * Suspends until the ioDispatcher flow completes or the caller is cancelled.
+ */
+internal suspend fun ZenraZoViewModel.observeZenraZoValues() {
+    ioDispatcher(Unit).collect(ValueCollector(this))
+}
+
+private class ValueCollector(val vm: ZenraZoViewModel) : FlowCollector<OperationResult<String>> {
+    override suspend fun emit(value: OperationResult<String>) {
+        // Failed results leave shutterSpeedText unchanged.
+        if (value is OperationResult.Success) {
+
+            vm.shutterSpeedText.value = value.value
+        }
+    }
+
+}

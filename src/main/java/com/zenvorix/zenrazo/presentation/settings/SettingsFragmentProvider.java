@@ -1,0 +1,21 @@
+package com.zenvorix.zenrazo.presentation.settings;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+import jvm.Lambda;
+
+public final class SettingsFragmentProvider extends Lambda implements Function0<Fragment> {
+
+    public final Fragment fragment;
+
+    @Override
+    public Fragment invoke() {
+        return this.fragment;
+    }
+
+    public SettingsFragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenvorix.zenrazo.presentation.settings;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.Function0;
+import jvm.Lambda;
+
+public final class SettingsViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+
+    public final Function0 $ownerProducer;
+
+    @Override
+    public ViewModelStore invoke() {
+        Object owner = this.$ownerProducer.invoke();
+        ViewModelStore store = ((ViewModelStoreOwner) owner).getViewModelStore();
+        return store;
+    }
+
+    public SettingsViewModelStoreProvider(Function0 function0) {
+        super(0);
+        this.$ownerProducer = function0;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenvorix.zenrazo.presentation.zenraZo;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+import jvm.Lambda;
+
+/**
+ * Supplies this fragment as the owner whose store holds the view model. It returns the same
+ * instance on every call.
+ */
+public final class ZenraZoFragmentProvider extends Lambda implements Function0<Fragment> {
+
+    public final Fragment fragment;
+
+    @Override
+    public Fragment invoke() {
+        return this.fragment;
+    }
+
+    public ZenraZoFragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}
