@@ -8,9 +8,8 @@ import android.net.ConnectivityManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z_2
 import ads.AdsConsentSource
-import ads.AdsDataSource
+import app.ads.AdsDataSource
 import app.measure.MeasureDataSource
 import app.measure.MeasureRepository
 import app.measure.MeasureRepositoryImpl
@@ -23,9 +22,9 @@ import app.state.ActionProvider
 import app.state.DataStorePreferenceSource
 import app.state.PreferenceStorageImpl
 import app.state.StateProvider
-import app.theme.MainDispatcherUseCase
+import app.theme.MeasureProviderModule
 import app.theme.ThemePreferenceUseCase
-import app.usecase.consent.ConsentStatusUseCase
+import app.usecase.consent.PreferenceUseCase
 import app.usecase.consent.HasConsentUseCase
 import app.usecase.consent.LoadConsentUseCase
 import app.usecase.consent.ResetConsentUseCase
@@ -46,15 +45,27 @@ import com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoFragment
 import com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoViewModel
 import com.zenvorix.zenrazo.presentation.settings.SettingsFragment
 import com.zenvorix.zenrazo.presentation.settings.SettingsViewModel
-import ads.zd1
-import w8.s_2
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
+import dagger.internal.DoubleCheck
+import dagger.internal.MapBuilder
+import dagger.internal.MemoizedSentinel
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashSet
 import java.util.Objects
 
 class AppComponent(
-    val applicationModule: v7.a_2,
+    val applicationModule: ApplicationContextModule,
 ) : ApplicationComponentBase() {
 
     val self: AppComponent = this
@@ -63,7 +74,7 @@ class AppComponent(
      * Every call returns a new builder, while the app component passed in is shared by all of
      * them.
      */
-    override fun newActivityRetainedBuilder(): t7.b_2 {
+    override fun newActivityRetainedBuilder(): dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         return ActivityRetainedComponentBuilder(self)
     }
 
@@ -72,7 +83,9 @@ class AppComponent(
 
     class ActivityRetainedComponentBuilder(
         val appCompo: AppComponent
-    ) : t7.b_2
+    ) : dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+        override fun build() = ActivityRetainedComponent(appCompo)
+    }
 
     class ActivityRetainedComponent(
         val appCompo: AppComponent
@@ -80,35 +93,39 @@ class AppComponent(
         val self: ActivityRetainedComponent = this
 
         @Volatile
-        var lifecycle: Any = x7.b_2()
+        var lifecycle: Any = MemoizedSentinel()
 
-        override fun activityRetainedLifecycle(): r7.a_2 {
+        override fun activityRetainedLifecycle(): ActivityRetainedLifecycle {
             var local = lifecycle
             // The volatile field is read once without a lock. The lock is taken, and the field
-            // read again, only while the field still holds its initial x7.b_2 instance, so two
+            // read again, only while the field still holds its initial MemoizedSentinel instance, so two
             // threads racing here create one value.
-            if (local is x7.b_2) {
+            if (local is MemoizedSentinel) {
                 synchronized(local) {
                     local = lifecycle
-                    if (local is x7.b_2) {
-                        local = dagger.hilt.android.internal.managers.c_2.d_2()
-                        x7.a_2.a(lifecycle, local)
+                    if (local is MemoizedSentinel) {
+                        local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance()
+                        DoubleCheck.reentrantCheck(lifecycle, local)
                         lifecycle = local
                     }
                 }
             }
             // Once the field has been replaced, later calls skip the lock.
-            return local as r7.a_2
+            return local as ActivityRetainedLifecycle
         }
 
         class ActivityComponentBuilder(
             val appCompo: AppComponent,
             val activityRetainedComponent: ActivityRetainedComponent
-        ) : t7.a_2 {
+        ) : dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             var activity: Activity? = null
+
+            override fun activity(activity: Activity) = apply { this.activity = activity }
+
+            override fun build() = ActivityComponent(appCompo, activityRetainedComponent, activity!!)
         }
 
-        override fun newActivityComponentBuilder(): t7.a_2 {
+        override fun newActivityComponentBuilder(): ActivityComponentBuilder {
             return ActivityComponentBuilder(appCompo, self)
         }
 
@@ -118,28 +135,28 @@ class AppComponent(
             savedStateHandle: SavedStateHandle
         ) : ViewModelComponentBase() {
             @Volatile
-            var launchViewModelProvider: y7.a_2<LaunchViewModel>? = null
+            var launchViewModelProvider: Provider<LaunchViewModel>? = null
 
             @Volatile
-            var zenraZoViewModelProvider: y7.a_2<ZenraZoViewModel>? = null
+            var zenraZoViewModelProvider: Provider<ZenraZoViewModel>? = null
 
             @Volatile
-            var settingsViewModelProvider: y7.a_2<SettingsViewModel>? = null
+            var settingsViewModelProvider: Provider<SettingsViewModel>? = null
 
             val self: ViewModelComponent = this
 
             @Volatile
-            var sensorManager: Any = x7.b_2()
+            var sensorManager: Any = MemoizedSentinel()
 
             @Volatile
-            var measureDataSource: Any = x7.b_2()
+            var measureDataSource: Any = MemoizedSentinel()
 
             @Volatile
-            var measureRepository: Any = x7.b_2()
+            var measureRepository: Any = MemoizedSentinel()
 
             @Suppress("UNCHECKED_CAST")
-            override fun getViewModelProviders(): Map<String, y7.a_2<ViewModel>> {
-                val mapBuilder = z_2(3)
+            override fun getViewModelProviders(): Map<String, Provider<ViewModel>> {
+                val mapBuilder = MapBuilder.newMapBuilder<String, Provider<ViewModel>>(3)
                 // Once written, the cached provider is reused by later calls on this component
                 // instead of being rebuilt.
                 var launchProvider = launchViewModelProvider
@@ -149,36 +166,32 @@ class AppComponent(
                     launchProvider = SwitchingProvider(appCompo, activityRetainedComponent, self, 0)
                     launchViewModelProvider = launchProvider
                 }
-                (mapBuilder.a as MutableMap<String, Any?>)["com.zenvorix.zenrazo.presentation.LaunchViewModel"] =
-                    launchProvider
+                mapBuilder.put("com.zenvorix.zenrazo.presentation.LaunchViewModel", launchProvider as Provider<ViewModel>)
                 var zenraZoProvider = zenraZoViewModelProvider
                 if (zenraZoProvider == null) {
                     zenraZoProvider = SwitchingProvider(appCompo, activityRetainedComponent, self, 1)
                     zenraZoViewModelProvider = zenraZoProvider
                 }
-                (mapBuilder.a as MutableMap<String, Any?>)["com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoViewModel"] =
-                    zenraZoProvider
+                mapBuilder.put("com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoViewModel", zenraZoProvider as Provider<ViewModel>)
                 var settingsProvider = settingsViewModelProvider
                 if (settingsProvider == null) {
                     settingsProvider = SwitchingProvider(appCompo, activityRetainedComponent, self, 2)
                     settingsViewModelProvider = settingsProvider
                 }
-                (mapBuilder.a as MutableMap<String, Any?>)["com.zenvorix.zenrazo.presentation.settings.SettingsViewModel"] =
-                    settingsProvider
+                mapBuilder.put("com.zenvorix.zenrazo.presentation.settings.SettingsViewModel", settingsProvider as Provider<ViewModel>)
                 // The returned map is read-only in either branch, so callers cannot add or replace
                 // providers.
-                return if (mapBuilder.a.isEmpty()) Collections.emptyMap()
-                else Collections.unmodifiableMap(mapBuilder.a as Map<String, y7.a_2<ViewModel>>)
+                return mapBuilder.build()
             }
 
             fun provideMeasureDataSource(): MeasureDataSource {
                 var local = measureDataSource
-                if (local is x7.b_2) {
+                if (local is MemoizedSentinel) {
                     synchronized(local) {
                         local = measureDataSource
-                        if (local is x7.b_2) {
+                        if (local is MemoizedSentinel) {
                             val created = SensorMeasureDataSource(provideSensorManager())
-                            x7.a_2.a(measureDataSource, created)
+                            DoubleCheck.reentrantCheck(measureDataSource, created)
                             measureDataSource = created
                             local = created
                         }
@@ -194,15 +207,15 @@ class AppComponent(
              */
             fun provideMeasureRepository(): MeasureRepository {
                 var local = measureRepository
-                if (local is x7.b_2) {
+                if (local is MemoizedSentinel) {
                     synchronized(local) {
                         local = measureRepository
-                        if (local is x7.b_2) {
+                        if (local is MemoizedSentinel) {
                             // Creating the repository pulls in the data source, which pulls in the
                             // sensor manager. Each takes its own lock, always in that
                             // outer-to-inner order.
                             val created = MeasureRepositoryImpl(provideMeasureDataSource())
-                            x7.a_2.a(measureRepository, created)
+                            DoubleCheck.reentrantCheck(measureRepository, created)
                             measureRepository = created
                             local = created
                         }
@@ -213,15 +226,15 @@ class AppComponent(
 
             fun provideSensorManager(): SensorManager {
                 var local = sensorManager
-                if (local is x7.b_2) {
+                if (local is MemoizedSentinel) {
                     synchronized(local) {
                         local = sensorManager
-                        if (local is x7.b_2) {
+                        if (local is MemoizedSentinel) {
                             // Going through applicationContext keeps the cached sensor manager
                             // from holding on to an activity.
-                            local = d7.c_2.a(appCompo.applicationModule).applicationContext
+                            local = ApplicationContextModule_ProvideContextFactory.provideContext(appCompo.applicationModule).applicationContext
                                 .getSystemService(Context.SENSOR_SERVICE) as SensorManager
-                            x7.a_2.a(sensorManager, local)
+                            DoubleCheck.reentrantCheck(sensorManager, local)
                             sensorManager = local
                         }
                     }
@@ -234,7 +247,7 @@ class AppComponent(
                 activityRetainedComponent: ActivityRetainedComponent,
                 val viewModelComponent: ViewModelComponent,
                 val id: Int
-            ) : y7.a_2<T> {
+            ) : Provider<T> {
 
                 // The id picks which view model this provider builds
                 @Suppress("UNCHECKED_CAST")
@@ -244,19 +257,19 @@ class AppComponent(
                     // AssertionError carrying that id.
                     return when (id) {
                         // Arguments are positional and must follow LaunchViewModel's constructor
-                        // order. ResetConsentUseCase is built with two constructor shapes: one
+                        // order. PreferenceUseCase is built with two constructor shapes: one
                         // over preference storage, and one over the ads data source with a
                         // trailing int.
                         0 -> LaunchViewModel(
-                            ResetConsentUseCase(
+                            PreferenceUseCase(
                                 component.appCompo.preferenceStorageProvider,
                                 IoDispatcherModule.provideDispatcher()
                             ),
-                            LoadConsentUseCase(
+                            RevokeConsentUseCase(
                                 component.appCompo.provideAdsDataSource(),
                                 IoDispatcherModule.provideDispatcher()
                             ),
-                            UpdateConsentUseCase(
+                            LoadConsentUseCase(
                                 component.appCompo.provideAdsDataSource(),
                                 IoDispatcherModule.provideDispatcher()
                             ),
@@ -264,12 +277,12 @@ class AppComponent(
                                 component.appCompo.provideAdsDataSource(),
                                 IoDispatcherModule.provideDispatcher()
                             ),
-                            ResetConsentUseCase(
+                            PreferenceUseCase(
                                 component.appCompo.provideAdsDataSource(),
                                 IoDispatcherModule.provideDispatcher(),
                                 0
                             ),
-                            RevokeConsentUseCase(
+                            UpdateConsentUseCase(
                                 component.appCompo.provideAdsDataSource(),
                                 IoDispatcherModule.provideDispatcher()
                             )
@@ -288,6 +301,14 @@ class AppComponent(
                                 DefaultDispatcherModule.provideDispatcher(),
                                 0
                             ),
+                            ClearMeasurementUnitUseCase(
+                                component.provideMeasureRepository(),
+                                DefaultDispatcherModule.provideDispatcher()
+                            ),
+                            ObserveMeasurementUnitUseCase(
+                                component.provideMeasureRepository(),
+                                DefaultDispatcherModule.provideDispatcher()
+                            ),
                             SetMeasurementUnitUseCase(
                                 component.provideMeasureRepository(),
                                 DefaultDispatcherModule.provideDispatcher()
@@ -296,15 +317,7 @@ class AppComponent(
                                 component.provideMeasureRepository(),
                                 DefaultDispatcherModule.provideDispatcher()
                             ),
-                            ClearMeasurementUnitUseCase(
-                                component.provideMeasureRepository(),
-                                DefaultDispatcherModule.provideDispatcher()
-                            ),
                             LoadMeasurementUnitUseCase(
-                                component.provideMeasureRepository(),
-                                DefaultDispatcherModule.provideDispatcher()
-                            ),
-                            ObserveMeasurementUnitUseCase(
                                 component.provideMeasureRepository(),
                                 DefaultDispatcherModule.provideDispatcher()
                             ),
@@ -313,7 +326,7 @@ class AppComponent(
                                 DefaultDispatcherModule.provideDispatcher(),
                                 2
                             ),
-                            ResetConsentUseCase(
+                            PreferenceUseCase(
                                 component.appCompo.provideAdsDataSource(),
                                 IoDispatcherModule.provideDispatcher(),
                                 1
@@ -326,15 +339,15 @@ class AppComponent(
                             )
                             // A null result throws NullPointerException with the message below,
                             // before SettingsViewModel is constructed.
-                            val mainDispatcher = s_2.a.K()
+                            val mainDispatcher = Dispatchers.Main.immediate
                             Objects.requireNonNull(
                                 mainDispatcher,
                                 "Cannot return null from a non-@Nullable @Provides method"
                             )
                             SettingsViewModel(
                                 themePreferenceUseCase,
-                                MainDispatcherUseCase(mainDispatcher),
-                                ResetConsentUseCase(
+                                MeasureProviderModule(mainDispatcher),
+                                PreferenceUseCase(
                                     component.appCompo.preferenceStorageProvider,
                                     IoDispatcherModule.provideDispatcher()
                                 ),
@@ -342,11 +355,11 @@ class AppComponent(
                                     component.appCompo.provideAdsDataSource(),
                                     IoDispatcherModule.provideDispatcher()
                                 ),
-                                ConsentStatusUseCase(
+                                ResetConsentUseCase(
                                     component.appCompo.provideAdsDataSource(),
                                     IoDispatcherModule.provideDispatcher()
                                 ),
-                                ResetConsentUseCase(
+                                PreferenceUseCase(
                                     component.appCompo.provideAdsDataSource(),
                                     IoDispatcherModule.provideDispatcher(),
                                     1
@@ -362,8 +375,12 @@ class AppComponent(
         class ViewModelComponentBuilder(
             val appCompo: AppComponent,
             val activityRetainedComponent: ActivityRetainedComponent
-        ) : t7.d_2 {
+        ) : dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
             var savedStateHandle: SavedStateHandle? = null
+
+            override fun savedStateHandle(handle: SavedStateHandle) = apply { savedStateHandle = handle }
+
+            override fun build() = ViewModelComponent(appCompo, activityRetainedComponent, savedStateHandle!!)
         }
 
         class ActivityComponent(
@@ -376,7 +393,7 @@ class AppComponent(
             override fun injectActivity(activity: AppActivity) {
             }
 
-            override fun newFragmentComponentBuilder(): t7.c_2 {
+            override fun newFragmentComponentBuilder(): FragmentComponentBuilder {
                 return FragmentComponentBuilder(
                     appCompo,
                     activityRetainedComponent,
@@ -384,12 +401,12 @@ class AppComponent(
                 )
             }
 
-            override fun createViewModelFactory(): u7.a_2.c_2 {
+            override fun createViewModelFactory(): DefaultViewModelFactories.InternalFactoryFactory {
 
                 // A context that is not an Application makes this cast throw ClassCastException. A
                 // null context passes the cast and then fails in requireNonNull with the message
                 // below.
-                val applicationContext = appCompo.applicationModule.a.applicationContext as Application?
+                val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(appCompo.applicationModule).applicationContext as Application?
                 Objects.requireNonNull(
                     applicationContext,
                     "Cannot return null from a non-@Nullable @Provides method"
@@ -410,7 +427,7 @@ class AppComponent(
 
                 // Every call builds a fresh factory and a fresh ViewModelComponentBuilder; none of
                 // this is cached.
-                return u7.a_2.c_2(
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                     applicationContext,
                     keySet,
                     ViewModelComponentBuilder(appCompo, activityRetainedComponent)
@@ -421,8 +438,13 @@ class AppComponent(
                 val appCompo: AppComponent,
                 val activityRetainedComponent: ActivityRetainedComponent,
                 val activityComponent: ActivityComponent
-            ) : t7.c_2 {
+            ) : dagger.hilt.android.internal.builders.FragmentComponentBuilder {
                 var fragment: Fragment? = null
+
+                override fun fragment(fragment: Fragment) = apply { this.fragment = fragment }
+
+                override fun build() =
+                    FragmentComponent(appCompo, activityRetainedComponent, activityComponent, fragment!!)
             }
 
             class FragmentComponent(
@@ -432,13 +454,13 @@ class AppComponent(
                 fragment: Fragment
             ) : FragmentComponentBase() {
 
-                override fun injectZenraZoFragment(
+                override fun injectFragment(
                     fragment: ZenraZoFragment
                 ) {}
 
-                override fun injectSettingsFragment(fragment: SettingsFragment) {}
-                override fun injectBaseFragment(fragment: ThemePickerDialogFragment) {}
-                override fun createViewModelFactory(): u7.a_2.c_2 {
+                override fun inject(fragment: SettingsFragment) {}
+                override fun inject(fragment: ThemePickerDialogFragment) {}
+                override fun createViewModelFactory(): DefaultViewModelFactories.InternalFactoryFactory {
                     // Fragments delegate to the activity's factory, so fragment and activity see
                     // the same key set and the same kind of view-model component builder.
                     return activityComponent.createViewModelFactory()
@@ -449,41 +471,41 @@ class AppComponent(
 
     // Each lazily created binding starts as a sentinel and is replaced once under its lock
     @Volatile
-    var dataStore: Any = x7.b_2()
+    var dataStore: Any = MemoizedSentinel()
     /**
      * Each lock is the field's own initial instance. Every binding therefore locks separately, and
      * the first use of one binding does not wait on an unrelated one.
      */
-    val dataStoreProvider: p0.i_2<s0.d_2>
+    val dataStoreProvider: DataStore<Preferences>
         get() {
             var local = dataStore
-            if (local is x7.b_2) {
+            if (local is MemoizedSentinel) {
                 synchronized(local) {
                     local = dataStore
-                    if (local is x7.b_2) {
+                    if (local is MemoizedSentinel) {
                         local = DataStoreModule.provideDataStore(
-                            d7.c_2.a(applicationModule)
+                            ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
                         )
-                        x7.a_2.a(dataStore, local)
+                        DoubleCheck.reentrantCheck(dataStore, local)
                         dataStore = local
                     }
                 }
             }
             @Suppress("UNCHECKED_CAST")
-            return local as p0.i_2<s0.d_2>
+            return local as DataStore<Preferences>
         }
 
     @Volatile
-    var preferenceStorageDataSource: Any = x7.b_2()
+    var preferenceStorageDataSource: Any = MemoizedSentinel()
     val preferenceStorageDataSourceProvider: ActionProvider
         get() {
             var local = preferenceStorageDataSource
-            if (local is x7.b_2) {
+            if (local is MemoizedSentinel) {
                 synchronized(local) {
                     local = preferenceStorageDataSource
-                    if (local is x7.b_2) {
+                    if (local is MemoizedSentinel) {
                         val created = DataStorePreferenceSource(dataStoreProvider)
-                        x7.a_2.a(preferenceStorageDataSource, created)
+                        DoubleCheck.reentrantCheck(preferenceStorageDataSource, created)
                         preferenceStorageDataSource = created
                         local = created
                     }
@@ -493,19 +515,19 @@ class AppComponent(
         }
 
     @Volatile
-    var preferenceStorage: Any = x7.b_2()
+    var preferenceStorage: Any = MemoizedSentinel()
     val preferenceStorageProvider: StateProvider
         get() {
             var local = preferenceStorage
-            if (local is x7.b_2) {
+            if (local is MemoizedSentinel) {
                 synchronized(local) {
                     local = preferenceStorage
-                    if (local is x7.b_2) {
+                    if (local is MemoizedSentinel) {
                         // Building preference storage first builds the preference source, which
                         // builds the data store. A first call can hold up to three locks, always
                         // taken from outer to inner.
                         val created = PreferenceStorageImpl(preferenceStorageDataSourceProvider)
-                        x7.a_2.a(preferenceStorage, created)
+                        DoubleCheck.reentrantCheck(preferenceStorage, created)
                         preferenceStorage = created
                         local = created
                     }
@@ -515,17 +537,17 @@ class AppComponent(
         }
 
     @Volatile
-    var consentInformation: Any = x7.b_2()
+    var consentInformation: Any = MemoizedSentinel()
     val consentInformationProvider: ConsentInformation
         get() {
             var local = consentInformation
-            if (local is x7.b_2) {
+            if (local is MemoizedSentinel) {
                 synchronized(local) {
                     local = consentInformation
-                    if (local is x7.b_2) {
-                        val context = d7.c_2.a(applicationModule)
+                    if (local is MemoizedSentinel) {
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
                         local = ConsentInformation.getInstance(context)
-                        x7.a_2.a(consentInformation, local)
+                        DoubleCheck.reentrantCheck(consentInformation, local)
                         consentInformation = local
                     }
                 }
@@ -534,19 +556,19 @@ class AppComponent(
         }
 
     @Volatile
-    var adsDataSource: Any = x7.b_2()
+    var adsDataSource: Any = MemoizedSentinel()
     fun provideAdsDataSource(): AdsDataSource {
         var local = adsDataSource
-        if (local is x7.b_2) {
+        if (local is MemoizedSentinel) {
             synchronized(local) {
                 local = adsDataSource
-                if (local is x7.b_2) {
+                if (local is MemoizedSentinel) {
                     // Consent information is resolved and cached before the ads source is built.
                     // Both live on the app component, so every view model shares one
                     // AdsConsentSource.
                     val information = consentInformationProvider
                     val context =
-                        d7.c_2.a(applicationModule)
+                        ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule)
                     // As with the sensor service, a null ConnectivityManager makes this cast
                     // throw.
                     val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -554,7 +576,7 @@ class AppComponent(
                         information, arrayOf("pub-0000000000000000"),
                         manager
                     )
-                    x7.a_2.a(adsDataSource, created)
+                    DoubleCheck.reentrantCheck(adsDataSource, created)
                     adsDataSource = created
                     local = created
                 }
@@ -564,15 +586,15 @@ class AppComponent(
     }
 
     class Builder {
-        var applicationModule: v7.a_2? = null
-        fun setApplicationModule(applicationModule: v7.a_2) = apply {
+        var applicationModule: ApplicationContextModule? = null
+        fun setApplicationModule(applicationModule: ApplicationContextModule) = apply {
             this.applicationModule = applicationModule
         }
 
         fun build(): ApplicationComponentBase {
-            zd1.a(
+            Preconditions.checkBuilderRequirement(
                 applicationModule,
-                v7.a_2::class.java
+                ApplicationContextModule::class.java
             )
             // If setApplicationModule was never called, the !! here throws NullPointerException.
             return AppComponent(applicationModule!!)

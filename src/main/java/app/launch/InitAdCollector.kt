@@ -1,15 +1,16 @@
 package app.launch
 
+import kotlinx.coroutines.CoroutineScope
 import com.zenvorix.zenrazo.presentation.LaunchViewModel
 
 class InitAdCollector(
     private val viewModel: LaunchViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Calls sensorRepository once with Unit and discards any result.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.sensorRepository(Unit)
     }
 }

@@ -1,15 +1,16 @@
 package app.launch
 
+import kotlinx.coroutines.CoroutineScope
 import com.zenvorix.zenrazo.presentation.LaunchViewModel
 
 class RestartAdCollector(
     private val viewModel: LaunchViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Calls meterRepository once with Unit and discards any result.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.meterRepository(Unit)
     }
 }

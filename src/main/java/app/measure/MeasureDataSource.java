@@ -1,11 +1,11 @@
 package app.measure;
 
-import b8.d_2;
+import kotlin.coroutines.Continuation;
 
-import u8.w_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-import z7.h_2;
-import z7.m_2;
+import kotlin.Triple;
+import kotlin.Unit;
 
 import result.OperationResult;
 
@@ -13,24 +13,24 @@ import status.MeasureStatus;
 
 /**
  * Exposes measurement state as observable flows. The continuation-taking methods are suspend-style
- * commands that return m_2.a or a suspension marker.
+ * commands that return Unit.INSTANCE or a suspension marker.
  */
 public interface MeasureDataSource {
 
-    w_2<OperationResult<MeasureStatus>> getStatus();
+    StateFlow<OperationResult<MeasureStatus>> getStatus();
 
-    w_2<OperationResult<h_2<String, String, String>>> getReadings();
+    StateFlow<OperationResult<Triple<String, String, String>>> getReadings();
 
-    w_2<OperationResult<String>> getLabel();
+    StateFlow<OperationResult<String>> getLabel();
 
-    Object clear(d_2<? super m_2> continuation);
+    Object clear(Continuation<? super Unit> continuation);
 
-    Object reset(d_2<? super m_2> continuation);
+    Object reset(Continuation<? super Unit> continuation);
 
-    Object setMetric(boolean metric, d_2<? super m_2> continuation);
+    Object setMetric(boolean metric, Continuation<? super Unit> continuation);
 
-    Object startMeasuring(d_2<? super m_2> continuation);
+    Object startMeasuring(Continuation<? super Unit> continuation);
 
-    Object stopMeasuring(d_2<? super m_2> continuation);
+    Object stopMeasuring(Continuation<? super Unit> continuation);
 
 }

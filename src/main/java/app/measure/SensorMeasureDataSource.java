@@ -1,27 +1,28 @@
 package app.measure;
 
-import a8.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import b8.d_2;
+import kotlin.coroutines.Continuation;
 
-import app.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.LinkedList;
 
-import ads.cq1;
+import kotlinx.coroutines.flow.FlowKt;
 
-import u8.o_2;
-import u8.w_2;
-import u8.y_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import z7.h_2;
-import z7.m_2;
+import kotlin.Triple;
+import kotlin.Unit;
 
 import result.OperationResult;
 
@@ -38,17 +39,17 @@ public final class SensorMeasureDataSource implements MeasureDataSource {
      */
     public LinkedList<Float> samples;
 
-    public final o_2<OperationResult<Boolean>> metricState;
-    public final w_2<OperationResult<Boolean>> metricFlow;
+    public final MutableStateFlow<OperationResult<Boolean>> metricState;
+    public final StateFlow<OperationResult<Boolean>> metricFlow;
 
-    public final o_2<OperationResult<MeasureStatus>> statusState;
-    public final w_2<OperationResult<MeasureStatus>> statusFlow;
+    public final MutableStateFlow<OperationResult<MeasureStatus>> statusState;
+    public final StateFlow<OperationResult<MeasureStatus>> statusFlow;
 
-    public final o_2<OperationResult<String>> labelState;
-    public final w_2<OperationResult<String>> labelFlow;
+    public final MutableStateFlow<OperationResult<String>> labelState;
+    public final StateFlow<OperationResult<String>> labelFlow;
 
-    public final o_2<OperationResult<h_2<String, String, String>>> readingsState;
-    public final w_2<OperationResult<h_2<String, String, String>>> readingsFlow;
+    public final MutableStateFlow<OperationResult<Triple<String, String, String>>> readingsState;
+    public final StateFlow<OperationResult<Triple<String, String, String>>> readingsFlow;
 
     public final SensorEventListener sensorListener;
 
@@ -58,32 +59,32 @@ public final class SensorMeasureDataSource implements MeasureDataSource {
         this.samples = new LinkedList<>();
 
         // Starts in metric mode, so the first sensor event shows whole lux.
-        o_2<OperationResult<Boolean>> metric = y_2.a(new OperationResult.Success<>(true));
+        MutableStateFlow<OperationResult<Boolean>> metric = StateFlowKt.MutableStateFlow(new OperationResult.Success<>(true));
         this.metricState = metric;
-        this.metricFlow = cq1.b(metric);
+        this.metricFlow = FlowKt.asStateFlow(metric);
 
-        o_2<OperationResult<MeasureStatus>> status = y_2.a(new OperationResult.Success<>(MeasureStatus.Idle.INSTANCE));
+        MutableStateFlow<OperationResult<MeasureStatus>> status = StateFlowKt.MutableStateFlow(new OperationResult.Success<>(MeasureStatus.Idle.INSTANCE));
         this.statusState = status;
-        this.statusFlow = cq1.b(status);
+        this.statusFlow = FlowKt.asStateFlow(status);
 
-        o_2<OperationResult<String>> label = y_2.a(new OperationResult.Success<>(""));
+        MutableStateFlow<OperationResult<String>> label = StateFlowKt.MutableStateFlow(new OperationResult.Success<>(""));
         this.labelState = label;
-        this.labelFlow = cq1.b(label);
+        this.labelFlow = FlowKt.asStateFlow(label);
 
         // Three placeholder readings shown before any sample is recorded.
-        o_2<OperationResult<h_2<String, String, String>>> readings = y_2.a(new OperationResult.Success<>(new h_2<>("0", "0", "0")));
+        MutableStateFlow<OperationResult<Triple<String, String, String>>> readings = StateFlowKt.MutableStateFlow(new OperationResult.Success<>(new Triple<>("0", "0", "0")));
         this.readingsState = readings;
-        this.readingsFlow = cq1.b(readings);
+        this.readingsFlow = FlowKt.asStateFlow(readings);
 
         this.sensorListener = new SensorEventListener() {
             @Override
             public void onAccuracyChanged(Sensor sensor, int accuracy) {
-                i_2.e(sensor, "sensor");
+                Intrinsics.checkNotNullParameter(sensor, "sensor");
             }
 
             @Override
             public void onSensorChanged(SensorEvent event) {
-                i_2.e(event, "event");
+                Intrinsics.checkNotNullParameter(event, "event");
                 // The live label follows every event, recording or not. A non-Success metric
                 // leaves the label unchanged.
                 if (SensorMeasureDataSource.this.metricFlow.getValue() instanceof OperationResult.Success) {
@@ -92,7 +93,7 @@ public final class SensorMeasureDataSource implements MeasureDataSource {
                         SensorMeasureDataSource.this.labelState.setValue(new OperationResult.Success<>(String.valueOf((int) event.values[0])));
                     } else {
                         // lux to foot-candles
-                        SensorMeasureDataSource.this.labelState.setValue(new OperationResult.Success<>(q8.f_2.o(String.format("%.2f", Arrays.copyOf(new Object[]{(Double) (event.values[0] / 10.76391)}, 1)), ',', '.', false, 4)));
+                        SensorMeasureDataSource.this.labelState.setValue(new OperationResult.Success<>(StringsKt.replace(String.format("%.2f", Arrays.copyOf(new Object[]{(Double) (event.values[0] / 10.76391)}, 1)), ',', '.', false)));
                     }
                 }
                 // Only Recording keeps samples; Idle and Stopped still update the label above.
@@ -106,17 +107,17 @@ public final class SensorMeasureDataSource implements MeasureDataSource {
     }
 
     @Override
-    public w_2<OperationResult<MeasureStatus>> getStatus() {
+    public StateFlow<OperationResult<MeasureStatus>> getStatus() {
         return this.statusFlow;
     }
 
     @Override
-    public w_2<OperationResult<h_2<String, String, String>>> getReadings() {
+    public StateFlow<OperationResult<Triple<String, String, String>>> getReadings() {
         return this.readingsFlow;
     }
 
     @Override
-    public w_2<OperationResult<String>> getLabel() {
+    public StateFlow<OperationResult<String>> getLabel() {
         return this.labelFlow;
     }
 
@@ -125,36 +126,36 @@ public final class SensorMeasureDataSource implements MeasureDataSource {
      * collection. Readings keep their old text until the next event.
      */
     @Override
-    public Object clear(d_2<? super m_2> continuation) {
+    public Object clear(Continuation<? super Unit> continuation) {
         this.samples.clear();
         this.statusState.setValue(new OperationResult.Success<>(MeasureStatus.Recording.INSTANCE));
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object reset(d_2<? super m_2> continuation) {
+    public Object reset(Continuation<? super Unit> continuation) {
         this.statusState.setValue(new OperationResult.Success<>(MeasureStatus.Stopped.INSTANCE));
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object setMetric(boolean value, d_2<? super m_2> continuation) {
+    public Object setMetric(boolean value, Continuation<? super Unit> continuation) {
         this.metricState.setValue(new OperationResult.Success<>(Boolean.valueOf(value)));
         updateReadings();
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object startMeasuring(d_2<? super m_2> continuation) {
+    public Object startMeasuring(Continuation<? super Unit> continuation) {
         // light sensor at normal delay
         this.sensorManager.registerListener(this.sensorListener, this.sensorManager.getDefaultSensor(5), 3);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object stopMeasuring(d_2<? super m_2> continuation) {
+    public Object stopMeasuring(Continuation<? super Unit> continuation) {
         this.sensorManager.unregisterListener(this.sensorListener);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -162,26 +163,26 @@ public final class SensorMeasureDataSource implements MeasureDataSource {
      * as the text "null".
      */
     public final void updateReadings() {
-        o_2<OperationResult<h_2<String, String, String>>> readings = this.readingsState;
-        OperationResult.Success<h_2<String, String, String>> result;
+        MutableStateFlow<OperationResult<Triple<String, String, String>>> readings = this.readingsState;
+        OperationResult.Success<Triple<String, String, String>> result;
         if (((OperationResult.Success<Boolean>) this.metricFlow.getValue()).data) {
-            Float firstValue = f_2.q(this.samples);
+            Float firstValue = CollectionsKt.minOrNull(this.samples);
             // Casting to long truncates, so 99.7 becomes "99".
             String firstText = String.valueOf(firstValue == null ? null : Long.valueOf((long) firstValue.floatValue()));
-            String secondText = String.valueOf((long) f_2.m(this.samples));
-            Float thirdValue = f_2.p(this.samples);
+            String secondText = String.valueOf((long) CollectionsKt.averageOfFloat(this.samples));
+            Float thirdValue = CollectionsKt.maxOrNull(this.samples);
             String thirdText = String.valueOf(thirdValue == null ? null : Long.valueOf((long) thirdValue.floatValue()));
-            result = new OperationResult.Success<>(new h_2<>(firstText, secondText, thirdText));
+            result = new OperationResult.Success<>(new Triple<>(firstText, secondText, thirdText));
         } else {
             // lux to foot-candles, two decimals with a dot separator
-            Float firstValue = f_2.q(this.samples);
+            Float firstValue = CollectionsKt.minOrNull(this.samples);
             // String.format uses the default locale, which may write a comma; it is swapped for a
             // dot. For example, 107.6391 lux gives "10.00".
-            String firstText = q8.f_2.o(String.format("%.2f", Arrays.copyOf(new Object[]{firstValue == null ? null : Double.valueOf(firstValue.floatValue() / 10.76391d)}, 1)), ',', '.', false, 4);
-            String secondText = q8.f_2.o(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(f_2.m(this.samples) / 10.76391d)}, 1)), ',', '.', false, 4);
-            Float thirdValue = f_2.p(this.samples);
-            String thirdText = q8.f_2.o(String.format("%.2f", Arrays.copyOf(new Object[]{thirdValue == null ? null : Double.valueOf(thirdValue.floatValue() / 10.76391d)}, 1)), ',', '.', false, 4);
-            result = new OperationResult.Success<>(new h_2<>(firstText, secondText, thirdText));
+            String firstText = StringsKt.replace(String.format("%.2f", Arrays.copyOf(new Object[]{firstValue == null ? null : Double.valueOf(firstValue.floatValue() / 10.76391d)}, 1)), ',', '.', false);
+            String secondText = StringsKt.replace(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(CollectionsKt.averageOfFloat(this.samples) / 10.76391d)}, 1)), ',', '.', false);
+            Float thirdValue = CollectionsKt.maxOrNull(this.samples);
+            String thirdText = StringsKt.replace(String.format("%.2f", Arrays.copyOf(new Object[]{thirdValue == null ? null : Double.valueOf(thirdValue.floatValue() / 10.76391d)}, 1)), ',', '.', false);
+            result = new OperationResult.Success<>(new Triple<>(firstText, secondText, thirdText));
         }
         readings.setValue(result);
     }

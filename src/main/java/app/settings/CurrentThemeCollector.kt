@@ -2,12 +2,14 @@ package app.settings
 
 import androidx.lifecycle.LiveDataScope
 import app.theme.AppTheme
-import app.util.OperationResult
+import result.OperationResult
 import com.zenvorix.zenrazo.presentation.settings.SettingsViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
-class CurrentThemeCollector(private val viewModel: SettingsViewModel) {
+class CurrentThemeCollector(private val viewModel: SettingsViewModel) : suspend (LiveDataScope<AppTheme>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<AppTheme>) = run(scope)
+
     suspend fun run(themeFlow: LiveDataScope<AppTheme>) {
         val flow: Flow<*> = viewModel.presetUseCase(Unit)
         // Waits for the first successful result, falling back to the system theme otherwise

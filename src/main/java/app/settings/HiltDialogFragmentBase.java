@@ -9,20 +9,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import appcompat.CompatDialogFragment;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
-import ads.StateChecks;
-
-import hiltcore.GeneratedComponentManager;
-import hiltviewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same lazy Hilt component and one-time injection as HiltFragmentBase. injectOnce casts this to
  * ThemePickerDialogFragment, so only that dialog may extend it.
  */
-public abstract class HiltDialogFragmentBase extends CompatDialogFragment implements GeneratedComponentManager {
+public abstract class HiltDialogFragmentBase extends AppCompatDialogFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper componentContext;
     public final Object componentLock = new Object();
@@ -49,7 +47,7 @@ public abstract class HiltDialogFragmentBase extends CompatDialogFragment implem
     public final void initContext() {
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
         }
 
     }
@@ -63,12 +61,10 @@ public abstract class HiltDialogFragmentBase extends CompatDialogFragment implem
 
     @Override
     public void onAttach(Activity activity) {
-        // Marks the callback as run for Fragment's check, since super.onAttach(Activity) is
-        // skipped.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = this.componentContext;
         // Fails if a reattach brings a different activity than the one the wrapper already holds.
-        StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.injectOnce();
     }
@@ -77,12 +73,12 @@ public abstract class HiltDialogFragmentBase extends CompatDialogFragment implem
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated in the dialog resolve to this fragment's context wrapper.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

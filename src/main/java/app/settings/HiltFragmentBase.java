@@ -12,12 +12,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zenvorix.zenrazo.presentation.settings.SettingsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import ads.StateChecks;
-
-import hiltcore.GeneratedComponentManager;
-import hiltviewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SettingsFragment: it builds its Hilt component lazily and injects on first attach.
@@ -56,7 +54,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     public final void initContext() {
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
         }
 
     }
@@ -70,13 +68,11 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
 
     @Override
     public void onAttach(Activity activity) {
-        // Sets the flag Fragment checks to confirm the lifecycle callback ran, since
-        // super.onAttach(Activity) is not called here.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = this.componentContext;
         // A retained fragment reattached to another activity would keep the old wrapper, so that
         // case fails here.
-        StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.injectOnce();
     }
@@ -86,12 +82,12 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that leads back to this fragment, so they can reach its
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,9 +1,12 @@
 package app.settings
 
-import app.util.OperationResult
+import result.OperationResult
 import com.zenvorix.zenrazo.presentation.settings.SettingsViewModel
+import kotlinx.coroutines.CoroutineScope
 
-class InitialFlagLoader(private val viewModel: SettingsViewModel) {
+class InitialFlagLoader(private val viewModel: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Any non-success result counts as not saved, so isSaved becomes false.
         viewModel.isSaved.value = viewModel.exposureUseCase(Unit)

@@ -1,9 +1,12 @@
 package app.settings
 
-import app.util.OperationResult
+import result.OperationResult
 import com.zenvorix.zenrazo.presentation.settings.SettingsViewModel
+import kotlinx.coroutines.CoroutineScope
 
-class PermissionAdObserver(private val viewModel: SettingsViewModel) {
+class PermissionAdObserver(private val viewModel: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         viewModel.timeProvider(Unit).collect { result ->
             if (result is OperationResult.Success) {

@@ -7,13 +7,14 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.zenvorix.zenrazo.presentation.settings.SettingsFragment;
 import com.zenvorix.zenrazo.presentation.settings.SettingsViewModel;
 
-import coroutines.CoroutineHelpersKt;
+import androidx.lifecycle.ViewModelKt;
 
-import ads.CoroutineBuilders;
-
-import events.Event;
-import jvminternal.Intrinsics;
-import kotlinbase.UnitValue;
+import event.Event;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action is fixed at construction. ViewListenerSetup passes 0, 1 and 2, matching the branches
@@ -50,7 +51,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int i = SettingsFragment.INITIAL_ZERO;
                 // LiveData.setValue must run on the main thread, which holds here because click
                 // callbacks run there.
-                settingsFragment.getViewModel().measurementEvent.setValue(new Event<>(UnitValue.INSTANCE));
+                settingsFragment.getViewModel().measurementEvent.setValue(new Event<>(Unit.INSTANCE));
                 return;
             default:
                 SettingsFragment settingsFragment2 = this.fragment;
@@ -58,7 +59,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsViewModel viewModel = settingsFragment2.getViewModel();
                 // Runs in viewModelScope, so the work outlives the fragment view and is cancelled
                 // only when the view model is cleared.
-                CoroutineBuilders.launch(CoroutineHelpersKt.getViewModelScope(viewModel), null, null, new AdsSettingsClickHandler(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdsSettingsClickHandler(viewModel));
                 return;
         }
     }

@@ -6,15 +6,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.zenvorix.zenrazo.R;
 import com.zenvorix.zenrazo.presentation.AppActivity;
 import com.zenvorix.zenrazo.presentation.settings.SettingsFragment;
 
-import admob.AdRequest;
-import jvminternal.Intrinsics;
-import themes.AppTheme;
-import ui.ThemeApplier;
+import app.theme.AppTheme;
+import app.theme.ThemeApplier;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves three LiveData streams, chosen by kind. Owner is cast to
@@ -48,7 +48,7 @@ public final class SettingsLiveDataObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 int i = SettingsFragment.INITIAL_ZERO;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                ConstraintLayout adsSettingsButton = (ConstraintLayout) settingsFragment._$_findCachedViewById(R.id.ads_settings_button);
+                ConstraintLayout adsSettingsButton = (ConstraintLayout) settingsFragment.findCachedView(R.id.ads_settings_button);
                 Intrinsics.checkNotNullExpressionValue(bool, "isNeedShowAdsSettings");
                 // 0 and 8 are View.VISIBLE and View.GONE. GONE also frees the button's layout
                 // space.

@@ -7,12 +7,13 @@ import com.zenvorix.zenrazo.presentation.settings.SettingsViewModel;
 
 import java.util.Objects;
 
-import coroutines.CoroutineHelpersKt;
+import androidx.lifecycle.ViewModelKt;
 
-import ads.CoroutineBuilders;
-
-import jvminternal.Intrinsics;
-import themes.AppTheme;
+import app.theme.AppTheme;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on a theme row. It saves the choice through the view model, then always dismisses
@@ -31,7 +32,7 @@ public final class ThemeDialogClickListener implements DialogInterface.OnClickLi
         ThemePickerDialogFragment themePickerDialogFragment = this.dialog;
         int i2 = ThemePickerDialogFragment.DEFAULT_CHECKED;
         Intrinsics.checkNotNullParameter(themePickerDialogFragment, "this$0");
-        ArrayAdapter<ThemePickerDialogFragment.ThemeItem> arrayAdapter = themePickerDialogFragment.themeAdapter;
+        ArrayAdapter<ThemePickerDialogFragment.ThemeItem> arrayAdapter = themePickerDialogFragment.listAdapter;
         // The adapter must exist before a row can be tapped, or this throws as an uninitialized
         // property.
         if (arrayAdapter == null) {
@@ -45,7 +46,7 @@ public final class ThemeDialogClickListener implements DialogInterface.OnClickLi
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(appTheme, "theme");
             // Saving runs in viewModelScope, so it continues after the dialog is dismissed.
-            CoroutineBuilders.launch(CoroutineHelpersKt.getViewModelScope(viewModel), null, null, new SetThemeHandler(viewModel, appTheme, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetThemeHandler(viewModel, appTheme));
         }
         dialogInterface.dismiss();
     }

@@ -2,10 +2,10 @@ package app.settings;
 
 import com.zenvorix.zenrazo.presentation.settings.SettingsFragment;
 
-import jvmfunctions.Function1;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-import kotlinbase.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the theme picker when the event fires. The dialog goes to the parent manager, so it sits
@@ -21,8 +21,8 @@ public final class ThemeDialogLauncher extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((UnitValue) obj, "it");
+        Intrinsics.checkNotNullParameter((Unit) obj, "it");
         new ThemePickerDialogFragment().show(this.fragment.getParentFragmentManager(), null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

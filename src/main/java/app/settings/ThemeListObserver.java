@@ -9,10 +9,10 @@ import com.zenvorix.zenrazo.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import collectionsext.CollectionHelpers;
-import jvminternal.Intrinsics;
-import kotlinbase.UnmatchedBranchException;
-import themes.AppTheme;
+import app.theme.AppTheme;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two streams share this class. Kind 0 receives the List<AppTheme> and rebuilds the rows. Any
@@ -36,15 +36,15 @@ public final class ThemeListObserver implements Observer {
                 List<AppTheme> list = (List) obj;
                 int i = ThemePickerDialogFragment.DEFAULT_CHECKED;
                 Intrinsics.checkNotNullParameter(themePickerDialogFragment, "this$0");
-                ArrayAdapter<ThemePickerDialogFragment.ThemeItem> arrayAdapter = themePickerDialogFragment.themeAdapter;
+                ArrayAdapter<ThemePickerDialogFragment.ThemeItem> arrayAdapter = themePickerDialogFragment.listAdapter;
                 if (arrayAdapter != null) {
                     // Clearing first stops rows from piling up when the list is emitted again.
                     arrayAdapter.clear();
-                    ArrayAdapter<ThemePickerDialogFragment.ThemeItem> arrayAdapter2 = themePickerDialogFragment.themeAdapter;
+                    ArrayAdapter<ThemePickerDialogFragment.ThemeItem> arrayAdapter2 = themePickerDialogFragment.listAdapter;
                     if (arrayAdapter2 != null) {
                         Intrinsics.checkNotNullExpressionValue(list, "themes");
                         // Presized to the list size, or to 10 when the input is not a Collection.
-                        ArrayList arrayList = new ArrayList(CollectionHelpers.collectionSizeOrDefault(list, 10));
+                        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                         for (AppTheme appTheme : list) {
                             // Labels are keyed by enum ordinal, so reordering AppTheme changes the
                             // label each theme shows, and a fifth constant throws below.
@@ -59,7 +59,7 @@ public final class ThemeListObserver implements Observer {
                             } else if (ordinal == 3) {
                                 i2 = R.string.theme_dark;
                             } else {
-                                throw new UnmatchedBranchException();
+                                throw new NoWhenBranchMatchedException();
                             }
                             String themeName = themePickerDialogFragment.getString(i2);
                             Intrinsics.checkNotNullExpressionValue(themeName, "when (theme) {\n        T\u2026ring.theme_battery)\n    }");

@@ -15,13 +15,13 @@ import dagger.hilt.android.AndroidEntryPoint
 class ThemePickerDialogFragment : HiltDialogFragmentBase() {
 
     companion object {
-        private const val DEFAULT_CHECKED = 0
+        const val DEFAULT_CHECKED = 0
     }
 
-    private lateinit var listAdapter: ArrayAdapter<ThemeItem>
-    private val viewModel: SettingsViewModel by viewModels()
+    lateinit var listAdapter: ArrayAdapter<ThemeItem>
+    val viewModel: SettingsViewModel by viewModels()
 
-    fun selectTheme(theme: AppTheme) {
+    fun selectTheme(theme: AppTheme?) {
         // Index is -1 when the adapter is empty or no item has this theme. Needs onCreateDialog to
         // have run first.
         val index = listAdapter
@@ -53,7 +53,7 @@ class ThemePickerDialogFragment : HiltDialogFragmentBase() {
         }.create()
     }
 
-    class ThemeItem(val theme: AppTheme, private val label: String) {
+    class ThemeItem(@JvmField val theme: AppTheme, private val label: String) {
         /**
          * ArrayAdapter shows each row through toString, so this label is the visible text.
          */

@@ -1,13 +1,13 @@
 package app.usecase.consent
 
 import app.ads.AdsDataSource
-import app.result.OperationResult
-import r8.c0_2
+import result.OperationResult
+import kotlinx.coroutines.CoroutineDispatcher
 import usecase.CoroutineUseCase
 
 class HasConsentUseCase(
         private val repository: AdsDataSource,
-        coroutineContext: c0_2
+        coroutineContext: CoroutineDispatcher
 ) : CoroutineUseCase<Unit, Boolean>(coroutineContext) {
 
     override suspend fun execute(p: Unit): Boolean = hasConsent()
@@ -19,7 +19,7 @@ class HasConsentUseCase(
             // The cast throws ClassCastException if the success data is not a Boolean.
             return result.data as Boolean
         }
-        if (result is OperationResult.Error) {
+        if (result is OperationResult.Failure) {
             throw result.exception
         }
         // Reached only when the result is neither Success nor Error. The exception carries no

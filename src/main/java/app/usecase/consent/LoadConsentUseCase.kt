@@ -1,12 +1,12 @@
 package app.usecase.consent
 
 import app.ads.AdsDataSource
-import r8.c0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import usecase.CoroutineUseCase
 
 class LoadConsentUseCase(
         private val repository: AdsDataSource,
-        coroutineContext: c0_2
+        coroutineContext: CoroutineDispatcher
 ) : CoroutineUseCase<Unit, Unit>(coroutineContext) {
 
     /**

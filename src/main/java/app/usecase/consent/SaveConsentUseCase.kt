@@ -2,10 +2,10 @@ package app.usecase.consent
 
 import app.ads.AdsDataSource
 import com.google.ads.consent.ConsentStatus
-import r8.c0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import usecase.CoroutineUseCase
 
-open class SaveConsentUseCase(private val repository: AdsDataSource, coroutineContext: c0_2) :
+open class SaveConsentUseCase(private val repository: AdsDataSource, coroutineContext: CoroutineDispatcher) :
         CoroutineUseCase<ConsentStatus, Unit>(coroutineContext) {
 
     /**

@@ -1,10 +1,10 @@
 package app.usecase.measure
 
 import app.measure.MeasureRepository
-import r8.c0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import usecase.CoroutineUseCase
 
-class LoadMeasurementUnitUseCase(private val repository: MeasureRepository, coroutineContext: c0_2) :
+class LoadMeasurementUnitUseCase(private val repository: MeasureRepository, coroutineContext: CoroutineDispatcher) :
         CoroutineUseCase<Unit, Unit>(coroutineContext) {
 
     /**

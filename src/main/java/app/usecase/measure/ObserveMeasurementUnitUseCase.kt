@@ -1,12 +1,12 @@
 package app.usecase.measure
 
 import app.measure.MeasureRepository
-import r8.c0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import usecase.CoroutineUseCase
 
 class ObserveMeasurementUnitUseCase(
         private val repository: MeasureRepository,
-        coroutineContext: c0_2
+        coroutineContext: CoroutineDispatcher
 ) : CoroutineUseCase<Unit, Unit>(coroutineContext) {
 
     /**

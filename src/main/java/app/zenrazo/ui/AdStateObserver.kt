@@ -1,8 +1,9 @@
 package app.zenrazo.ui
 
 import com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import usecase.OperationResult
+import result.OperationResult
 
 /**
  * Suspends until the timeProvider flow completes or the caller is cancelled.
@@ -19,4 +20,8 @@ private class AdStateCollector(val vm: ZenraZoViewModel) : FlowCollector<Operati
         }
     }
 
+}
+
+class AdStateObserver(private val viewModel: ZenraZoViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.observePermissionToLoadAdState()
 }

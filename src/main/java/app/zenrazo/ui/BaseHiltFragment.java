@@ -16,16 +16,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import ads.nt0;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the light meter fragment: it builds its component on first use and injects once on
  * attach. injectIfNeeded casts this to ZenraZoFragment, so any other subclass gets a
  * ClassCastException there.
  */
-public abstract class BaseHiltFragment extends Fragment implements w7.b_2 {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -57,7 +58,7 @@ public abstract class BaseHiltFragment extends Fragment implements w7.b_2 {
         super.onAttach(activity);
         // The check holds only when no wrapper exists yet or the existing wrapper belongs to this
         // same activity; otherwise the old wrapper would point at a stale activity.
-        nt0.a(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -80,18 +81,18 @@ public abstract class BaseHiltFragment extends Fragment implements w7.b_2 {
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context tied to this fragment, not just to its activity.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return u7.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager (double-checked locking)
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // The volatile field plus a second null check under the lock ensure that concurrent first
         // calls create only one manager.
         if (componentManager == null) {
@@ -109,7 +110,7 @@ public abstract class BaseHiltFragment extends Fragment implements w7.b_2 {
         // in one attach inject only once.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) f()).injectFragment((ZenraZoFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((ZenraZoFragment) this);
         }
     }
 
@@ -118,7 +119,7 @@ public abstract class BaseHiltFragment extends Fragment implements w7.b_2 {
             // This uses super.getContext rather than the override, which would call back into this
             // method.
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 }

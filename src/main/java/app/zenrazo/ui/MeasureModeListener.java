@@ -5,9 +5,12 @@ import com.zenvorix.zenrazo.R;
 import com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoFragment;
 import com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoViewModel;
 
-import r8.g0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import ads.do1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Maps a checked toggle button to the unit choice: the lux button passes true and the fc button
@@ -23,23 +26,23 @@ public final class MeasureModeListener implements MaterialButtonToggleGroup.OnBu
     @Override
     public final void onButtonChecked(MaterialButtonToggleGroup group, int buttonId, boolean checked) {
         ZenraZoFragment fragment = this.fragment;
-        g0_2 scope;
+        CoroutineScope scope;
         SelectUnitCoroutine block;
         // Uncheck events and unknown button ids return without doing any work, so one selection
         // change starts at most one coroutine.
         if (buttonId == R.id.lux_button && checked) {
             ZenraZoViewModel viewModel = fragment.getViewModel();
-            scope = d.h_2.g(viewModel);
-            block = new SelectUnitCoroutine(viewModel, true, null);
+            scope = ViewModelKt.getViewModelScope(viewModel);
+            block = new SelectUnitCoroutine(viewModel, true);
         } else {
             if (buttonId != R.id.fc_button || !checked) {
                 return;
             }
             ZenraZoViewModel viewModel = fragment.getViewModel();
-            scope = d.h_2.g(viewModel);
-            block = new SelectUnitCoroutine(viewModel, false, null);
+            scope = ViewModelKt.getViewModelScope(viewModel);
+            block = new SelectUnitCoroutine(viewModel, false);
         }
         // Both units share this launch; only the boolean inside the block differs.
-        do1.b(scope, null, null, block, 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 }

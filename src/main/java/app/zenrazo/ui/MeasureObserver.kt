@@ -1,8 +1,9 @@
 package app.zenrazo.ui
 
 import com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import usecase.OperationResult
+import result.OperationResult
 
 internal suspend fun ZenraZoViewModel.observeMeasure() {
     sensitivityRepository(Unit).collect(MeasureCollector(this))
@@ -20,4 +21,8 @@ private class MeasureCollector(val vm: ZenraZoViewModel) : FlowCollector<Operati
         }
     }
 
+}
+
+class MeasureObserver(private val viewModel: ZenraZoViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.observeMeasure()
 }

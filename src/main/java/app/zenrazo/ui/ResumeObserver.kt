@@ -1,10 +1,15 @@
 package app.zenrazo.ui
 
 import com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspends until measureUseCase returns; its result is discarded.
  */
 internal suspend fun ZenraZoViewModel.onResume() {
     measureUseCase(Unit)
+}
+
+class ResumeObserver(private val viewModel: ZenraZoViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.onResume()
 }

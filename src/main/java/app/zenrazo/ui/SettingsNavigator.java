@@ -8,11 +8,15 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.zenvorix.zenrazo.R;
 import com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoFragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Ignores its argument and navigates from the fragment to the settings destination with an empty
  * argument bundle.
  */
-public final class SettingsNavigator extends j8.j_2 implements i8.l_2 {
+public final class SettingsNavigator extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ZenraZoFragment fragment;
 
     public SettingsNavigator(ZenraZoFragment fragment) {
@@ -21,10 +25,10 @@ public final class SettingsNavigator extends j8.j_2 implements i8.l_2 {
     }
 
     @Override
-    public Object q(Object it) {
+    public Unit invoke(Object it) {
         // Throws IllegalStateException if the fragment is not hosted by a NavController.
         NavController controller = NavHostFragment.findNavController(fragment);
         controller.navigate(R.id.to_settings, new Bundle());
-        return z7.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,14 @@ import android.view.View;
 import com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoFragment;
 import com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoViewModel;
 
-import events.Event;
-import ads.do1;
+import androidx.lifecycle.ViewModelKt;
+
+import event.Event;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 
 /**
  * action 0 opens settings; any other value toggles measurement, so an unknown action still starts
@@ -25,13 +31,13 @@ public final class ZenraZoClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (action) {
             // Posts an event on the view model instead of navigating from the click itself.
-            case 0: this.fragment.getViewModel().openSettingsEvent.k(new Event<>(z7.m_2.a));
+            case 0: this.fragment.getViewModel().measurementEvent.setValue(new Event<>(Unit.INSTANCE));
             break;
             default:
                 ZenraZoViewModel viewModel = this.fragment.getViewModel();
                 // Each click launches a separate toggle coroutine, so rapid taps can start more
                 // than one.
-                do1.b(d.h_2.g(viewModel), null, null, new ToggleMeasurementCoroutine(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleMeasurementCoroutine(viewModel));
                 break;
         }
     }

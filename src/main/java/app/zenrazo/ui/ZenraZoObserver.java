@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.Observer;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.zenvorix.zenrazo.R;
@@ -69,16 +71,16 @@ public final class ZenraZoObserver implements Observer {
             // into the fragment's ad view.
             default: {
                 boolean personalizedAds = (Boolean) it;
-                m2.e_2.a_2 builder = new m2.e_2.a_2();
+                AdRequest.Builder builder = new AdRequest.Builder();
                 if (!personalizedAds) {
                     // Ask AdMob for non-personalized ads
                     Bundle extras = new Bundle();
                     extras.putString("npa", "1");
-                    builder.a(AdMobAdapter.class, extras);
+                    builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
                 }
-                m2.e_2 request = new m2.e_2(builder);
-                com.google.android.gms.ads.b_2 adView = fragment.adView;
-                adView.b(request);
+                AdRequest request = new AdRequest(builder);
+                AdView adView = fragment.adView;
+                adView.loadAd(request);
                 return;
             }
         }

@@ -1,9 +1,10 @@
 package app.zenrazo.ui
 
 import com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import measure.MeasureState
-import usecase.OperationResult
+import result.OperationResult
 
 /**
  * Suspends until the sensorRepository flow completes or the calling coroutine is cancelled.
@@ -33,4 +34,8 @@ private class StateCollector(val vm: ZenraZoViewModel) : FlowCollector<Operation
             }
     }
 
+}
+
+class ZenraZoStateObserver(private val viewModel: ZenraZoViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.observeZenraZoState()
 }

@@ -1,8 +1,9 @@
 package app.zenrazo.ui
 
 import com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import usecase.OperationResult
+import result.OperationResult
 
 /**
  * Suspends until the ioDispatcher flow completes or the caller is cancelled.
@@ -20,4 +21,8 @@ private class ValueCollector(val vm: ZenraZoViewModel) : FlowCollector<Operation
         }
     }
 
+}
+
+class ZenraZoValuesObserver(private val viewModel: ZenraZoViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.observeZenraZoValues()
 }

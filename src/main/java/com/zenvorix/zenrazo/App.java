@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.util.i_2;
+import androidx.multidex.MultiDex;
 
-import k5.c_2;
+import com.google.android.gms.ads.MobileAds;
 
-import y0.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.BaseApplication;
 
@@ -18,18 +18,18 @@ public final class App extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        c_2.e(this);
-        // instance is set only after super.onCreate and c_2.e have run.
+        MobileAds.initialize(this);
+        // instance is set only after super.onCreate and MobileAds.initialize have run.
         instance = this;
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-        i_2.d(analytics, "getInstance(this)");
+        Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(this)");
     }
 
     @Override
     public void attachBaseContext(Context context) {
-        i_2.e(context, "base");
+        Intrinsics.checkNotNullParameter(context, "base");
         super.attachBaseContext(context);
-        // a_2.e runs only after the base context has been attached.
-        a_2.e(this);
+        // MultiDex.install runs only after the base context has been attached.
+        MultiDex.install(this);
     }
 }

@@ -1,18 +1,17 @@
 package com.zenvorix.zenrazo.presentation;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import i8.a_2;
-
-import app.util.i_2;
-import app.util.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Passed to viewModelDelegate in AppActivity; invoke returns the activity's o() value under the
+ * Passed to viewModelDelegate in AppActivity; invoke returns the activity's getDefaultViewModelProviderFactory() value under the
  * name defaultViewModelProviderFactory.
  */
-public final class DefaultFactoryProvider extends j_2 implements a_2 {
+public final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
     public DefaultFactoryProvider(ComponentActivity componentActivity) {
         super(0);
@@ -20,9 +19,9 @@ public final class DefaultFactoryProvider extends j_2 implements a_2 {
     }
 
     @Override
-    public Object invoke() {
-        l0_2.b_2 factory = this.activity.o();
-        i_2.b(factory, "defaultViewModelProviderFactory");
+    public ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 

@@ -1,14 +1,17 @@
 package com.zenvorix.zenrazo.presentation;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import app.common.Event;
+import app.ads.AdEvent;
+import event.Event;
 import app.launch.InitAdCollector;
 import app.launch.LaunchStartupCollector;
 import app.launch.ThemeCollector;
-import app.model.AppTheme;
+import app.theme.AppTheme;
 
 import app.usecase.consent.LoadConsentUseCase;
 import app.usecase.consent.PreferenceUseCase;
@@ -16,23 +19,19 @@ import app.usecase.consent.RevokeConsentUseCase;
 import app.usecase.consent.SaveConsentUseCase;
 import app.usecase.consent.UpdateConsentUseCase;
 
-import coroutines.e_2;
-import coroutines.h_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
-import r8.e1_2;
-
-import ads.do1;
-import ads.yr1;
-
-import z7.m_2;
-
-public final class LaunchViewModel extends j0_2 {
+public final class LaunchViewModel extends ViewModel {
 
     /**
      * Two PreferenceUseCase arguments are stored separately as preferences and settingsRepository,
      * so their order matters.
      */
-    public LaunchViewModel(PreferenceUseCase preferenceUseCase, RevokeConsentUseCase revokeConsentUseCase, LoadConsentUseCase loadConsentUseCase, SaveConsentUseCase saveConsentUseCase, PreferenceUseCase preferenceUseCase2, UpdateConsentUseCase updateConsentUseCase) {
+    public LaunchViewModel(PreferenceUseCase<AppTheme> preferenceUseCase, RevokeConsentUseCase revokeConsentUseCase, LoadConsentUseCase loadConsentUseCase, SaveConsentUseCase saveConsentUseCase, PreferenceUseCase<AdEvent> preferenceUseCase2, UpdateConsentUseCase updateConsentUseCase) {
         super();
         this.preferences = preferenceUseCase;
         this.sensorRepository = revokeConsentUseCase;
@@ -41,19 +40,21 @@ public final class LaunchViewModel extends j0_2 {
         this.settingsRepository = preferenceUseCase2;
         this.calibrationStore = updateConsentUseCase;
         // uiState is produced by ThemeCollector.
-        this.uiState = e_2.a(null, 0L, new ThemeCollector(this, null), 3);
+        this.uiState = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new ThemeCollector(this));
         // errorState and messageState hold Event values, which AppActivity reads through
         // EventObserver.
-        this.errorState = new a0_2<>();
-        this.messageState = new a0_2<>();
-        yr1.b(this.job);
+        this.errorState = new MutableLiveData<>();
+        this.messageState = new MutableLiveData<>();
+        if (this.job != null) {
+            this.job.cancel(null);
+        }
         // Both collectors launch from the constructor; only the LaunchStartupCollector launch is
         // kept in job, while the InitAdCollector one is not stored.
-        this.job = do1.b(h_2.g(this), null, null, new LaunchStartupCollector(this, null), 3, null);
-        do1.b(h_2.g(this), null, null, new InitAdCollector(this, null), 3, null);
+        this.job = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchStartupCollector(this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitAdCollector(this));
     }
 
-    public final PreferenceUseCase preferences;
+    public final PreferenceUseCase<AppTheme> preferences;
 
     public final RevokeConsentUseCase sensorRepository;
 
@@ -61,14 +62,14 @@ public final class LaunchViewModel extends j0_2 {
 
     public final SaveConsentUseCase exposureUseCase;
 
-    public final PreferenceUseCase settingsRepository;
+    public final PreferenceUseCase<AdEvent> settingsRepository;
 
     public final UpdateConsentUseCase calibrationStore;
 
     public final LiveData<AppTheme> uiState;
 
-    public final a0_2<Event<m_2>> errorState;
+    public final MutableLiveData<Event<Unit>> errorState;
 
-    public final a0_2<Event<m_2>> messageState;
-    public e1_2 job;
+    public final MutableLiveData<Event<Unit>> messageState;
+    public Job job;
 }

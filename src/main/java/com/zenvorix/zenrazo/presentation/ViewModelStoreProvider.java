@@ -1,18 +1,17 @@
 package com.zenvorix.zenrazo.presentation;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelStore;
 
-import i8.a_2;
-
-import app.util.i_2;
-import app.util.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Passed to viewModelDelegate in AppActivity; invoke returns the activity's k() value under the
+ * Passed to viewModelDelegate in AppActivity; invoke returns the activity's getViewModelStore() value under the
  * name viewModelStore.
  */
-public final class ViewModelStoreProvider extends j_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {
         super(0);
@@ -20,9 +19,9 @@ public final class ViewModelStoreProvider extends j_2 implements a_2 {
     }
 
     @Override
-    public Object invoke() {
-        m0_2 store = this.activity.k();
-        i_2.b(store, "viewModelStore");
+    public ViewModelStore invoke() {
+        ViewModelStore store = this.activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 

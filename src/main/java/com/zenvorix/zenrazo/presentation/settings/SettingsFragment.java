@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.zenvorix.zenrazo.R;
 
@@ -17,16 +18,13 @@ import app.settings.SettingsLiveDataObserver;
 import app.settings.ThemeDialogLauncher;
 import app.settings.ViewListenerSetup;
 
-import jvm.Reflection;
+import app.event.EventObserver;
 
-import lifecycle.LifecycleOwnerKt;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import mobileads.AdSizeUtils;
-import mobileads.AdView;
-
-import observer.EventObserver;
-
-import stdlib.Lazy;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -36,7 +34,7 @@ import java.util.Map;
  * view model work on pause or resume.
  */
 public final class SettingsFragment extends HiltFragmentBase {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int INITIAL_ZERO = 0;
     public AdView adView;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
@@ -103,10 +101,10 @@ public final class SettingsFragment extends HiltFragmentBase {
         int adWidth = (int) ((adWidthPixels == 0f ? outMetrics.widthPixels : adWidthPixels) / density);
 
         // Example: a container 720 px wide at density 2.0 gives 360 dp.
-        adView.setAdSize(AdSizeUtils.getAdSize(requireContext(), adWidth));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireContext(), adWidth));
         (( FrameLayout ) findCachedView(R.id.ad_view_container)).addView(adView);
         final ViewListenerSetup frameLayout = new ViewListenerSetup(this,null);
-        LifecycleOwnerKt.getLifecycleScope(this).j(frameLayout);
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(frameLayout);
 
 
         // These observers use the view lifecycle owner, so recreating the view does not add

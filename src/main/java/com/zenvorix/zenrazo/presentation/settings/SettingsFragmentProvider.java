@@ -2,10 +2,10 @@ package com.zenvorix.zenrazo.presentation.settings;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SettingsFragmentProvider extends Lambda implements Function0<Fragment> {
+public final class SettingsFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
 
     public final Fragment fragment;
 

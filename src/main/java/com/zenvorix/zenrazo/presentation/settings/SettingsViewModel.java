@@ -2,10 +2,9 @@ package com.zenvorix.zenrazo.presentation.settings;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.ViewModel;
-
-import ads.CoroutineBuilders;
-import ads.JobCanceller;
+import androidx.lifecycle.ViewModelKt;
 
 import app.settings.AvailableThemesCollector;
 import app.settings.CurrentThemeCollector;
@@ -19,16 +18,15 @@ import app.usecase.consent.HasConsentUseCase;
 import app.usecase.consent.PreferenceUseCase;
 import app.usecase.consent.ResetConsentUseCase;
 
-import coroutines.CoroutineHelpersKt;
-import lifecycle.LiveDataBuilders;
+import app.theme.AppTheme;
 
 import event.Event;
 
-import model.AppTheme;
-
-import coroutines.Job;
-
-import stdlib.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 
@@ -42,15 +40,15 @@ public final class SettingsViewModel extends ViewModel {
     public final HasConsentUseCase exposureUseCase;
     public final MutableLiveData<Event<Unit>> measurementEvent;
     public Job loadJob;
-    public final PreferenceUseCase presetUseCase;
+    public final PreferenceUseCase<AppTheme> presetUseCase;
     public final ResetConsentUseCase settingsStore;
-    public final PreferenceUseCase timeProvider;
+    public final PreferenceUseCase<Boolean> timeProvider;
     public final LiveData<List<AppTheme>> presetList;
     public final LiveData<AppTheme> selectedPreset;
     public final MutableLiveData<Boolean> isSaved = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
-    public SettingsViewModel(ThemePreferenceUseCase settingsRepository, MeasureProviderModule sensorRepository, PreferenceUseCase presetUseCase, HasConsentUseCase exposureUseCase, ResetConsentUseCase settingsStore, PreferenceUseCase timeProvider) { super();
+    public SettingsViewModel(ThemePreferenceUseCase settingsRepository, MeasureProviderModule sensorRepository, PreferenceUseCase<AppTheme> presetUseCase, HasConsentUseCase exposureUseCase, ResetConsentUseCase settingsStore, PreferenceUseCase<Boolean> timeProvider) { super();
         this.settingsRepository = settingsRepository;
         this.sensorRepository = sensorRepository;
         this.presetUseCase = presetUseCase;
@@ -62,12 +60,14 @@ public final class SettingsViewModel extends ViewModel {
         this.measurementEvent = new MutableLiveData<>();
         // Both theme LiveData receive this, so they are built only after every dependency is
         // assigned.
-        this.presetList = LiveDataBuilders.liveData$default(null, 0L, new AvailableThemesCollector(this, null), 3);
-        this.selectedPreset = LiveDataBuilders.liveData$default(null, 0L, new CurrentThemeCollector(this, null), 3);
+        this.presetList = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new AvailableThemesCollector(this));
+        this.selectedPreset = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new CurrentThemeCollector(this));
         // This job is not kept in a field, so unlike loadJob it can only end with its scope.
-        CoroutineBuilders.launch(CoroutineHelpersKt.getViewModelScope(this), null, null, new InitialFlagLoader(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialFlagLoader(this));
         // loadJob is still null here. Cancelling first keeps at most one such job.
-        JobCanceller.cancel(this.loadJob);
-        this.loadJob = CoroutineBuilders.launch(CoroutineHelpersKt.getViewModelScope(this), null, null, new PermissionAdObserver(this, null), 3, null);
+        if (this.loadJob != null) {
+            this.loadJob.cancel(null);
+        }
+        this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionAdObserver(this));
     }
 }

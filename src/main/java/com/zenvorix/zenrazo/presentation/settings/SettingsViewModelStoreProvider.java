@@ -3,10 +3,10 @@ package com.zenvorix.zenrazo.presentation.settings;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SettingsViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class SettingsViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final Function0 $ownerProducer;
 

@@ -9,6 +9,8 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import com.zenvorix.zenrazo.R;
 
@@ -19,19 +21,16 @@ import app.zenrazo.ui.PauseObserver;
 import app.zenrazo.ui.ResumeObserver;
 import app.zenrazo.ui.SettingsNavigator;
 
-import jvm.Reflection;
+import app.event.EventObserver;
 
-import ads.CoroutineBuilders;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import coroutines.CoroutineHelpersKt;
-import lifecycle.LifecycleOwnerKt;
-
-import mobileads.AdSizeUtils;
-import mobileads.AdView;
-
-import observer.EventObserver;
-
-import stdlib.Lazy;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -81,7 +80,7 @@ public final class ZenraZoFragment extends BaseHiltFragment {
         }
         ZenraZoViewModel model = getViewModel();
         // This work is launched in the view model's scope, not in this fragment's lifecycle scope.
-        CoroutineBuilders.launch(CoroutineHelpersKt.getViewModelScope(model), null, null, new PauseObserver(model, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PauseObserver(model));
         super.onPause();
     }
 
@@ -92,7 +91,7 @@ public final class ZenraZoFragment extends BaseHiltFragment {
             adView.resume();
         }
         ZenraZoViewModel model = getViewModel();
-        CoroutineBuilders.launch(CoroutineHelpersKt.getViewModelScope(model), null, null, new ResumeObserver(model, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeObserver(model));
     }
 
     @Override
@@ -120,10 +119,10 @@ public final class ZenraZoFragment extends BaseHiltFragment {
 
         // Example: a container 1080 px wide at density 2.625 gives 411 dp, because the int cast
         // truncates.
-        adView.setAdSize(AdSizeUtils.getAdSize(requireContext(), adWidth));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireContext(), adWidth));
         ((FrameLayout) findCachedView(R.id.ad_view_container)).addView(adView);
         final InitViewListenersCoroutine frameLayout = new InitViewListenersCoroutine(this, null);
-        LifecycleOwnerKt.getLifecycleScope(this).j(frameLayout);
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(frameLayout);
 
 
         // These observers use the view lifecycle owner, so they are removed when the view is

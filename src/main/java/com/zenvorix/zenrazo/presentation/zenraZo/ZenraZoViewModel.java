@@ -2,9 +2,7 @@ package com.zenvorix.zenrazo.presentation.zenraZo;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-
-import ads.CoroutineBuilders;
-import ads.JobCanceller;
+import androidx.lifecycle.ViewModelKt;
 
 import app.zenrazo.ui.AdStateObserver;
 import app.zenrazo.ui.ZenraZoStateObserver;
@@ -20,13 +18,16 @@ import app.usecase.measure.LoadMeasurementUnitUseCase;
 import app.usecase.measure.ObserveMeasurementUnitUseCase;
 import app.usecase.measure.SetMeasurementUnitUseCase;
 
-import coroutines.CoroutineHelpersKt;
-
 import event.Event;
 
-import coroutines.Job;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
-import stdlib.Unit;
+import measure.MeasureState;
 
 /**
  * Holds the light meter's display state as LiveData and starts four coroutines when it is
@@ -46,20 +47,20 @@ public final class ZenraZoViewModel extends ViewModel {
     public final MutableLiveData<Boolean> isTorchEnabled = new MutableLiveData<>();
 
     public final ClearMeasurementUnitUseCase measureUseCase;
-    public final PreferenceUseCase timeProvider;
+    public final PreferenceUseCase<Boolean> timeProvider;
     public final SetMeasurementUnitUseCase settingsStore;
     public final GetMeasurementUnitUseCase apertureStore;
     public final LoadMeasurementUnitUseCase isoStore;
     public Job measureJob;
-    public final IsoUseCase sensitivityRepository;
+    public final IsoUseCase<Triple<String, String, String>> sensitivityRepository;
     public final ObserveMeasurementUnitUseCase exposureUseCase;
     public Job sensorJob;
-    public final IsoUseCase sensorRepository;
+    public final IsoUseCase<MeasureState> sensorRepository;
     public Job displayJob;
     public Job settingsJob;
-    public final IsoUseCase ioDispatcher;
+    public final IsoUseCase<String> ioDispatcher;
 
-    public ZenraZoViewModel(IsoUseCase ioDispatcher, IsoUseCase sensorRepository, ClearMeasurementUnitUseCase measureUseCase, ObserveMeasurementUnitUseCase exposureUseCase, SetMeasurementUnitUseCase settingsStore, GetMeasurementUnitUseCase apertureStore, LoadMeasurementUnitUseCase isoStore, IsoUseCase sensitivityRepository, PreferenceUseCase timeProvider) { super();
+    public ZenraZoViewModel(IsoUseCase<String> ioDispatcher, IsoUseCase<MeasureState> sensorRepository, ClearMeasurementUnitUseCase measureUseCase, ObserveMeasurementUnitUseCase exposureUseCase, SetMeasurementUnitUseCase settingsStore, GetMeasurementUnitUseCase apertureStore, LoadMeasurementUnitUseCase isoStore, IsoUseCase<Triple<String, String, String>> sensitivityRepository, PreferenceUseCase<Boolean> timeProvider) { super();
         this.ioDispatcher = ioDispatcher;
         this.sensorRepository = sensorRepository;
         this.measureUseCase = measureUseCase;
@@ -73,14 +74,22 @@ public final class ZenraZoViewModel extends ViewModel {
         // Every dependency and measurementEvent is assigned above, before any coroutine starts,
         // because each observer receives this. The job fields are still null at this point.
         // Cancelling before each launch keeps at most one job per field.
-        JobCanceller.cancel(this.measureJob);
+        if (this.measureJob != null) {
+            this.measureJob.cancel(null);
+        }
         // Each job is stored in its own field, so it can be cancelled separately from the others.
-        this.measureJob = CoroutineBuilders.launch(CoroutineHelpersKt.getViewModelScope(this), null, null, new AdStateObserver(this, null), 3, null);
-        JobCanceller.cancel(this.sensorJob);
-        this.sensorJob = CoroutineBuilders.launch(CoroutineHelpersKt.getViewModelScope(this), null, null, new ZenraZoValuesObserver(this, null), 3, null);
-        JobCanceller.cancel(this.displayJob);
-        this.displayJob = CoroutineBuilders.launch(CoroutineHelpersKt.getViewModelScope(this), null, null, new ZenraZoStateObserver(this, null), 3, null);
-        JobCanceller.cancel(this.settingsJob);
-        this.settingsJob = CoroutineBuilders.launch(CoroutineHelpersKt.getViewModelScope(this), null, null, new MeasureObserver(this, null), 3, null);
+        this.measureJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdStateObserver(this));
+        if (this.sensorJob != null) {
+            this.sensorJob.cancel(null);
+        }
+        this.sensorJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ZenraZoValuesObserver(this));
+        if (this.displayJob != null) {
+            this.displayJob.cancel(null);
+        }
+        this.displayJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ZenraZoStateObserver(this));
+        if (this.settingsJob != null) {
+            this.settingsJob.cancel(null);
+        }
+        this.settingsJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MeasureObserver(this));
     }
 }

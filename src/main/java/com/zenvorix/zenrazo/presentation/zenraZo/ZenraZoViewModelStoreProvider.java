@@ -3,13 +3,13 @@ package com.zenvorix.zenrazo.presentation.zenraZo;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the store only when invoked, through the owner producer.
  */
-public final class ZenraZoViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ZenraZoViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final Function0 $ownerProducer;
 

@@ -50,19 +50,19 @@ public final class LuxValueView extends SurfaceView implements SurfaceHolder.Cal
         this.setZOrderOnTop(true);
         // translucent surface
         this.getHolder().setFormat(-3);
-        this.valuePaint.setColor(App.getInstance().getResources().getColor(R.color.colorPrimaryDark));
+        this.valuePaint.setColor(App.instance.getResources().getColor(R.color.colorPrimaryDark));
         this.valuePaint.setStyle(Paint.Style.FILL);
         this.valuePaint.setTextSize(this.valueTextSize);
         this.valuePaint.setTextAlign(Paint.Align.CENTER);
         // Style 1 is bold.
         this.valuePaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
         this.valuePaint.setAntiAlias(true);
-        this.unitPaint.setColor(App.getInstance().getResources().getColor(R.color.colorPrimaryDark));
+        this.unitPaint.setColor(App.instance.getResources().getColor(R.color.colorPrimaryDark));
         this.unitPaint.setStyle(Paint.Style.FILL);
         this.unitPaint.setTextSize(this.unitTextSize);
         this.unitPaint.setTextAlign(Paint.Align.CENTER);
         this.unitPaint.setAntiAlias(true);
-        this.arcPaint.setColor(App.getInstance().getResources().getColor(R.color.colorGray));
+        this.arcPaint.setColor(App.instance.getResources().getColor(R.color.colorGray));
         this.arcPaint.setStyle(Paint.Style.STROKE);
         this.arcPaint.setStrokeWidth(DensityUtils.dpToPx(1.0F));
         this.arcPaint.setAntiAlias(true);

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LuxViewTarget {
+    void setLuxValue(String luxValueString);
+}
