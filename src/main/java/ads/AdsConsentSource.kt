@@ -70,6 +70,8 @@ class AdsConsentSource(
 
     override suspend fun save(status: ConsentStatus) {
         information.consentStatus = status
+        // The choice is made: a later screen of this process has nothing to ask.
+        events.value = OperationResult.Success(null)
     }
 
     override suspend fun update() {
