@@ -5,7 +5,7 @@ import app.theme.AppTheme
 import result.OperationResult
 import com.zenvorix.zenrazo.presentation.settings.SettingsViewModel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 
 class CurrentThemeCollector(private val viewModel: SettingsViewModel) : suspend (LiveDataScope<AppTheme>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<AppTheme>) = run(scope)
@@ -14,9 +14,7 @@ class CurrentThemeCollector(private val viewModel: SettingsViewModel) : suspend 
         val flow: Flow<*> = viewModel.presetUseCase(Unit)
         // Waits for the first successful result, falling back to the system theme otherwise
         val result = flow
-            .first { it is OperationResult.Success<*> }
-        // first() has already suspended until a success arrived, so SYSTEM applies only when that
-        // success holds no AppTheme.
+            .firstOrNull { it is OperationResult.Success<*> }
         val theme = (result as? OperationResult.Success<*>)?.value as? AppTheme ?: AppTheme.SYSTEM
         themeFlow.emit(theme)
     }
