@@ -69,9 +69,9 @@ class AdsConsentSource(
     }
 
     override suspend fun save(status: ConsentStatus) {
-        information.consentStatus = status
         // The choice is made: a later screen of this process has nothing to ask.
         events.value = OperationResult.Success(null)
+        information.consentStatus = status
     }
 
     override suspend fun update() {
