@@ -39,7 +39,7 @@ class AdsConsentSource(
 
     override suspend fun reset() {
         information.consentStatus = ConsentStatus.UNKNOWN
-        personalized.value = OperationResult.Success(false)
+        update()
         events.value = OperationResult.Success(AdEvent.Message)
     }
 
@@ -58,7 +58,7 @@ class AdsConsentSource(
                 override fun onFailedToUpdateConsentInfo(reason: String) = continuation.resume(null)
             })
         }
-        personalized.value = OperationResult.Success(isPersonalized())
+        update()
         events.value = OperationResult.Success(
             when {
                 status == null -> AdEvent.Error
