@@ -25,6 +25,7 @@ public class AdView extends FrameLayout {
         setBackgroundColor(0xFFDDDDDD);
         label = new TextView(context);
         label.setText("Ad");
+        label.setTextColor(0xFF212121);
         label.setGravity(Gravity.CENTER);
         addView(label, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
