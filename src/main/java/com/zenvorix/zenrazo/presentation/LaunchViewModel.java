@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import ads.JobCanceller;
+
 import app.ads.AdEvent;
 import event.Event;
 import app.launch.InitAdCollector;
@@ -45,9 +47,7 @@ public final class LaunchViewModel extends ViewModel {
         // EventObserver.
         this.errorState = new MutableLiveData<>();
         this.messageState = new MutableLiveData<>();
-        if (this.job != null) {
-            this.job.cancel(null);
-        }
+        JobCanceller.cancel(this.job);
         // Both collectors launch from the constructor; only the LaunchStartupCollector launch is
         // kept in job, while the InitAdCollector one is not stored.
         this.job = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchStartupCollector(this));

@@ -6,6 +6,8 @@ import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import ads.JobCanceller;
+
 import app.settings.AvailableThemesCollector;
 import app.settings.CurrentThemeCollector;
 import app.settings.InitialFlagLoader;
@@ -65,9 +67,7 @@ public final class SettingsViewModel extends ViewModel {
         // This job is not kept in a field, so unlike loadJob it can only end with its scope.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialFlagLoader(this));
         // loadJob is still null here. Cancelling first keeps at most one such job.
-        if (this.loadJob != null) {
-            this.loadJob.cancel(null);
-        }
+        JobCanceller.cancel(this.loadJob);
         this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionAdObserver(this));
     }
 }

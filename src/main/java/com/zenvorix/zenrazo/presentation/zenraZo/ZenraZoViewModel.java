@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import ads.JobCanceller;
+
 import app.zenrazo.ui.AdStateObserver;
 import app.zenrazo.ui.ZenraZoStateObserver;
 import app.zenrazo.ui.ZenraZoValuesObserver;
@@ -74,22 +76,14 @@ public final class ZenraZoViewModel extends ViewModel {
         // Every dependency and measurementEvent is assigned above, before any coroutine starts,
         // because each observer receives this. The job fields are still null at this point.
         // Cancelling before each launch keeps at most one job per field.
-        if (this.measureJob != null) {
-            this.measureJob.cancel(null);
-        }
+        JobCanceller.cancel(this.measureJob);
         // Each job is stored in its own field, so it can be cancelled separately from the others.
         this.measureJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdStateObserver(this));
-        if (this.sensorJob != null) {
-            this.sensorJob.cancel(null);
-        }
+        JobCanceller.cancel(this.sensorJob);
         this.sensorJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ZenraZoValuesObserver(this));
-        if (this.displayJob != null) {
-            this.displayJob.cancel(null);
-        }
+        JobCanceller.cancel(this.displayJob);
         this.displayJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ZenraZoStateObserver(this));
-        if (this.settingsJob != null) {
-            this.settingsJob.cancel(null);
-        }
+        JobCanceller.cancel(this.settingsJob);
         this.settingsJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MeasureObserver(this));
     }
 }
