@@ -590,7 +590,7 @@ public final class AdServiceComponent extends AdServiceComponentAbstract {
         renderCoordinatorProvider = new RenderCoordinatorFactory(this.networkListenersProvider, renderFlowProvider, handlerManagerProvider, this.adContextProvider, parentComponent.applicationInfoProvider, parentComponent.executorSourceProvider, executorProvider, parentComponent.contextProvider, executor);
         // The loader depends on most of the graph, so it has to be assigned after every provider
         // it takes. adLoader() returns from this cached provider.
-        this.adLoaderProvider = CachingProvider.cache(new AdLoaderFactory(this.signalsAdapterProvider, this.adContextProvider, handlerManagerProvider, settingsRegistryProvider, appOpenRendererProvider, formatSetAdapterProvider, nullValueProvider, adPipelineProvider, this.adRequestProvider, executor, networkRendererProvider, tokenProvider, this.renderOperationProvider, renderCoordinatorProvider));
+        this.adLoaderProvider = CachingProvider.cache(new AdLoaderFactory(this.signalsAdapterProvider, this.adContextProvider, handlerManagerProvider, settingsRegistryProvider, appOpenRendererProvider, formatSetAdapterProvider, nullValueProvider, adPipelineProvider, this.adRequestProvider, executorProvider, networkRendererProvider, tokenProvider, this.renderOperationProvider, renderCoordinatorProvider));
         this.signalModuleStateProvider = new SignalModuleFactory(adapterSignalModule, this.moduleInputProvider, executor, 2);
         settingsDefaultsProvider = new SettingsModuleFactory(settings, 0);
         formatOptionDefaultsProvider = new FormatOptionFactory(formatModule, this.requestTrackingStateProvider, 0);

@@ -1,5 +1,6 @@
 package usecase
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import result.OperationResult
@@ -11,6 +12,8 @@ public abstract class CoroutineUseCase<P, R>(
     public abstract suspend fun execute(params: P): R
     public suspend operator fun invoke(params: P): OperationResult<R> = try {
         withContext(coroutineContext) { OperationResult.Success(execute(params)) }
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (exception: Exception) {
         OperationResult.Failure(exception)
     }

@@ -65,7 +65,9 @@ public class AdView extends FrameLayout {
     public void resume() {
     }
 
+    /** A destroyed banner drops the ad it loaded. */
     public void destroy() {
+        lastRequest = null;
     }
 
     @Override

@@ -1,10 +1,14 @@
 package com.zenvorix.zenrazo.settings;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.os.Bundle;
 import android.os.PowerManager;
 import android.view.View;
 import android.widget.ListView;
@@ -20,6 +24,8 @@ import com.zenvorix.zenrazo.R;
 import com.zenvorix.zenrazo.Settle;
 import com.zenvorix.zenrazo.presentation.AppActivity;
 import com.zenvorix.zenrazo.presentation.settings.SettingsFragment;
+import com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoFragment;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,9 +39,12 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Collection;
 
+import app.settings.ThemeListObserver;
 import app.settings.ThemePickerDialogFragment;
+import app.theme.AppTheme;
 
 /** Jobs 5 and 6: the settings screen and the theme picker, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +125,9 @@ public class SettingsThemeTest {
     @Test
     public void settingsButtonOpensSettingsAndBackReturns() {
         app = Robolectric.buildActivity(AppActivity.class).setup();
+        ZenraZoFragment lightMeter = (ZenraZoFragment) screens().getPrimaryNavigationFragment();
+        Settle.until(() -> lightMeter.adView.getLastRequest() != null);
+        AdView firstBanner = lightMeter.adView;
         SettingsFragment settings = openSettings();
         // Both flags reach the screen from their use cases: the ads settings row and the banner.
         Settle.until(() -> settings.findCachedView(R.id.ads_settings_button).getVisibility() == View.VISIBLE
@@ -123,6 +135,30 @@ public class SettingsThemeTest {
 
         click(R.id.back_button);
         Settle.until(() -> destination() == R.id.lightMeterFragment);
+        // The light meter's view is built again with a new banner, and the old banner is released.
+        assertNotSame(firstBanner, lightMeter.adView);
+        assertNull(firstBanner.getLastRequest());
+    }
+
+    @Test
+    public void themeListArrivingBeforeTheSavedThemeChecksNoRow() {
+        app = Robolectric.buildActivity(AppActivity.class).setup();
+        openSettings();
+        int[] rowsAndChecked = new int[2];
+        // The picker's dialog is built but not started yet, so its saved theme is not read.
+        screens().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentActivityCreated(FragmentManager manager, Fragment fragment, Bundle state) {
+                ThemePickerDialogFragment picker = (ThemePickerDialogFragment) fragment;
+                assertNull(picker.getViewModel().selectedPreset.getValue());
+                new ThemeListObserver(picker, 0).onChanged(Arrays.asList(AppTheme.SYSTEM, AppTheme.DARK));
+                ListView rows = ((AlertDialog) picker.getDialog()).getListView();
+                rowsAndChecked[0] = picker.listAdapter.getCount();
+                rowsAndChecked[1] = rows.getCheckedItemPosition();
+            }
+        }, false);
+        new ThemePickerDialogFragment().showNow(screens(), "picker");
+        assertArrayEquals(new int[] {2, ListView.INVALID_POSITION}, rowsAndChecked);
     }
 
     @Test

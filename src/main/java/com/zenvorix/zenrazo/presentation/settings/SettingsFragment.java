@@ -79,6 +79,10 @@ public final class SettingsFragment extends HiltFragmentBase {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        // A view built again from the back stack replaces the ad view, so the old one is released.
+        if(adView != null){
+            adView.destroy();
+        }
         // Create a new ad view.
         adView = new AdView(requireContext());
         adView.setAdUnitId("YOUR_SETTINGS_AD_UNIT_ID");

@@ -96,6 +96,10 @@ public final class ZenraZoFragment extends BaseHiltFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        // A view built again from the back stack replaces the ad view, so the old one is released.
+        if (adView != null) {
+            adView.destroy();
+        }
         // Create a new ad view.
         adView = new AdView(requireContext());
         adView.setAdUnitId("YOUR_LIGHT_METER_AD_UNIT_ID");

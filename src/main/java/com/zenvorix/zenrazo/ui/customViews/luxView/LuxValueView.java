@@ -28,7 +28,7 @@ public final class LuxValueView extends SurfaceView implements SurfaceHolder.Cal
     Paint valuePaint;
     Paint unitPaint;
     Paint arcPaint;
-    String dataCount;
+    volatile String dataCount;
     RectF arcRect;
     Rect textBounds;
     private DrawThread drawThread;
@@ -110,7 +110,7 @@ public final class LuxValueView extends SurfaceView implements SurfaceHolder.Cal
 
     public static final class DrawThread extends Thread {
         private SurfaceHolder surfaceHolder;
-        boolean running;
+        volatile boolean running;
         final LuxValueView luxValueView;
 
         @Override
