@@ -6,17 +6,17 @@ import kotlinx.coroutines.flow.FlowCollector
 import result.OperationResult
 
 /**
- * Suspends until the timeProvider flow completes or the caller is cancelled.
+ * Suspends until the personalizedAdsUseCase flow completes or the caller is cancelled.
  */
 internal suspend fun ZenraZoViewModel.observePermissionToLoadAdState() {
-    timeProvider(Unit).collect(AdStateCollector(this))
+    personalizedAdsUseCase(Unit).collect(AdStateCollector(this))
 }
 
 private class AdStateCollector(val vm: ZenraZoViewModel) : FlowCollector<OperationResult<Boolean>> {
     override suspend fun emit(value: OperationResult<Boolean>) {
-        // Failed results leave isTorchEnabled at its previous value.
+        // Failed results leave isPersonalizedAdsAllowed at its previous value.
         if (value is OperationResult.Success) {
-            vm.isTorchEnabled.value = value.value
+            vm.isPersonalizedAdsAllowed.value = value.value
         }
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import result.OperationResult
 
 internal suspend fun ZenraZoViewModel.observeMeasure() {
-    sensitivityRepository(Unit).collect(MeasureCollector(this))
+    readingsUseCase(Unit).collect(MeasureCollector(this))
 }
 
 private class MeasureCollector(val vm: ZenraZoViewModel) : FlowCollector<OperationResult<Triple<String?, String?, String?>>> {
@@ -15,9 +15,9 @@ private class MeasureCollector(val vm: ZenraZoViewModel) : FlowCollector<Operati
         // rewritten, so a null field replaces earlier text.
         if (value is OperationResult.Success) {
             // Missing values are shown as "0"
-            vm.apertureText.value = value.value.first ?: "0"
-            vm.isoText.value = value.value.second ?: "0"
-            vm.evText.value = value.value.third ?: "0"
+            vm.minimumValueText.value = value.value.first ?: "0"
+            vm.averageValueText.value = value.value.second ?: "0"
+            vm.maximumValueText.value = value.value.third ?: "0"
         }
     }
 

@@ -3,9 +3,9 @@ package app.zenrazo.ui
 import com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoViewModel
 
 internal suspend fun ZenraZoViewModel.onMakeNewMeasurementClicked() {
-    // A null isAutoMode counts as not auto, so apertureStore runs.
-    if (isAutoMode.value == true)
-        isoStore(Unit)
+    // A null isRecording counts as not recording, so newMeasurementUseCase runs.
+    if (isRecording.value == true)
+        stopMeasurementUseCase(Unit)
     else
-        apertureStore(Unit)
+        newMeasurementUseCase(Unit)
 }

@@ -3,8 +3,8 @@ package app.zenrazo.ui
 import com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoViewModel
 
 /**
- * Forwards the flag to settingsStore unchanged; no view state changes here.
+ * Forwards the flag to setMetricUseCase unchanged; no view state changes here.
  */
 internal suspend fun ZenraZoViewModel.onNewMeasurementUnitClicked(measurementUnit: Boolean) {
-    settingsStore(measurementUnit)
+    setMetricUseCase(measurementUnit)
 }

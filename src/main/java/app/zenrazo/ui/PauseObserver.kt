@@ -4,10 +4,10 @@ import com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspends until exposureUseCase returns; its result is discarded.
+ * Suspends until stopListeningUseCase returns; its result is discarded.
  */
 internal suspend fun ZenraZoViewModel.onPause() {
-    exposureUseCase(Unit)
+    stopListeningUseCase(Unit)
 }
 
 class PauseObserver(private val viewModel: ZenraZoViewModel) : suspend (CoroutineScope) -> Unit {

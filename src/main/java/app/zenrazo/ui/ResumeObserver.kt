@@ -4,10 +4,10 @@ import com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspends until measureUseCase returns; its result is discarded.
+ * Suspends until startListeningUseCase returns; its result is discarded.
  */
 internal suspend fun ZenraZoViewModel.onResume() {
-    measureUseCase(Unit)
+    startListeningUseCase(Unit)
 }
 
 class ResumeObserver(private val viewModel: ZenraZoViewModel) : suspend (CoroutineScope) -> Unit {

@@ -31,7 +31,7 @@ public final class ZenraZoClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (action) {
             // Posts an event on the view model instead of navigating from the click itself.
-            case 0: this.fragment.getViewModel().measurementEvent.setValue(new Event<>(Unit.INSTANCE));
+            case 0: this.fragment.getViewModel().openSettingsEvent.setValue(new Event<>(Unit.INSTANCE));
             break;
             default:
                 ZenraZoViewModel viewModel = this.fragment.getViewModel();

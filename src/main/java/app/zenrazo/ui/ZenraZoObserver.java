@@ -52,12 +52,12 @@ public final class ZenraZoObserver implements Observer {
                 return;
             }
             case 5: {
-                Boolean isMeasuring = (Boolean) it;
+                Boolean isRecording = (Boolean) it;
                 Button button;
                 int textRes;
                 // A null value throws NullPointerException on unboxing. Both branches use the same
                 // button; only the label differs, and true shows the stop label.
-                if (isMeasuring) {
+                if (isRecording) {
                     button = (MaterialButton) fragment.findCachedView(R.id.make_a_new_measurement_button);
                     textRes = R.string.stop_measurement;
                 } else {

@@ -7,10 +7,10 @@ import measure.MeasureState
 import result.OperationResult
 
 /**
- * Suspends until the sensorRepository flow completes or the calling coroutine is cancelled.
+ * Suspends until the measureStateUseCase flow completes or the calling coroutine is cancelled.
  */
 internal suspend fun ZenraZoViewModel.observeZenraZoState() {
-    sensorRepository(Unit).collect(StateCollector(this))
+    measureStateUseCase(Unit).collect(StateCollector(this))
 }
 
 private class StateCollector(val vm: ZenraZoViewModel) : FlowCollector<OperationResult<MeasureState>> {
@@ -20,16 +20,16 @@ private class StateCollector(val vm: ZenraZoViewModel) : FlowCollector<Operation
         if (value is OperationResult.Success)
             when (value.value) {
                 is MeasureState.Manual -> {
-                    vm.isMeasuring.value = true
-                    vm.isAutoMode.value = false
+                    vm.isMeasureGroupVisible.value = true
+                    vm.isRecording.value = false
                 }
                 MeasureState.Auto -> {
-                    vm.isMeasuring.value = true
-                    vm.isAutoMode.value = true
+                    vm.isMeasureGroupVisible.value = true
+                    vm.isRecording.value = true
                 }
                 MeasureState.Stopped -> {
-                    vm.isMeasuring.value = false
-                    vm.isAutoMode.value = false
+                    vm.isMeasureGroupVisible.value = false
+                    vm.isRecording.value = false
                 }
             }
     }

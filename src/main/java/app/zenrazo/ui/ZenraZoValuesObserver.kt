@@ -6,18 +6,18 @@ import kotlinx.coroutines.flow.FlowCollector
 import result.OperationResult
 
 /**
- * Suspends until the ioDispatcher flow completes or the caller is cancelled.
+ * Suspends until the liveValueUseCase flow completes or the caller is cancelled.
  */
 internal suspend fun ZenraZoViewModel.observeZenraZoValues() {
-    ioDispatcher(Unit).collect(ValueCollector(this))
+    liveValueUseCase(Unit).collect(ValueCollector(this))
 }
 
 private class ValueCollector(val vm: ZenraZoViewModel) : FlowCollector<OperationResult<String>> {
     override suspend fun emit(value: OperationResult<String>) {
-        // Failed results leave shutterSpeedText unchanged.
+        // Failed results leave resultValueText unchanged.
         if (value is OperationResult.Success) {
 
-            vm.shutterSpeedText.value = value.value
+            vm.resultValueText.value = value.value
         }
     }
 

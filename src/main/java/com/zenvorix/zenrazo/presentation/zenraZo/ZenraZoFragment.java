@@ -131,15 +131,15 @@ public final class ZenraZoFragment extends BaseHiltFragment {
 
         // These observers use the view lifecycle owner, so they are removed when the view is
         // destroyed. Recreating the view therefore does not add duplicates.
-        getViewModel().measurementEvent.observe(getViewLifecycleOwner(), new EventObserver<>(new SettingsNavigator(this)));
+        getViewModel().openSettingsEvent.observe(getViewLifecycleOwner(), new EventObserver<>(new SettingsNavigator(this)));
         // Each index goes with the LiveData it observes, so keep each pair together when editing.
-        getViewModel().shutterSpeedText.observe(getViewLifecycleOwner(), new ZenraZoObserver(this, 0));
-        getViewModel().apertureText.observe(getViewLifecycleOwner(), new ZenraZoObserver(this, 1));
-        getViewModel().isoText.observe(getViewLifecycleOwner(), new ZenraZoObserver(this, 2));
-        getViewModel().evText.observe(getViewLifecycleOwner(), new ZenraZoObserver(this, 3));
-        getViewModel().isMeasuring.observe(getViewLifecycleOwner(), new ZenraZoObserver(this, 4));
-        getViewModel().isAutoMode.observe(getViewLifecycleOwner(), new ZenraZoObserver(this, 5));
-        getViewModel().isTorchEnabled.observe(getViewLifecycleOwner(), new ZenraZoObserver(this, 6));
+        getViewModel().resultValueText.observe(getViewLifecycleOwner(), new ZenraZoObserver(this, 0));
+        getViewModel().minimumValueText.observe(getViewLifecycleOwner(), new ZenraZoObserver(this, 1));
+        getViewModel().averageValueText.observe(getViewLifecycleOwner(), new ZenraZoObserver(this, 2));
+        getViewModel().maximumValueText.observe(getViewLifecycleOwner(), new ZenraZoObserver(this, 3));
+        getViewModel().isMeasureGroupVisible.observe(getViewLifecycleOwner(), new ZenraZoObserver(this, 4));
+        getViewModel().isRecording.observe(getViewLifecycleOwner(), new ZenraZoObserver(this, 5));
+        getViewModel().isPersonalizedAdsAllowed.observe(getViewLifecycleOwner(), new ZenraZoObserver(this, 6));
     }
 
     /**

@@ -39,51 +39,51 @@ public final class ZenraZoViewModel extends ViewModel {
     /**
      * One-off signals go here, wrapped in Event, separate from the state values below.
      */
-    public final MutableLiveData<Event<Unit>> measurementEvent;
-    public final MutableLiveData<String> shutterSpeedText = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> isMeasuring = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> isAutoMode = new MutableLiveData<>();
-    public final MutableLiveData<String> apertureText = new MutableLiveData<>();
-    public final MutableLiveData<String> isoText = new MutableLiveData<>();
-    public final MutableLiveData<String> evText = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> isTorchEnabled = new MutableLiveData<>();
+    public final MutableLiveData<Event<Unit>> openSettingsEvent;
+    public final MutableLiveData<String> resultValueText = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isMeasureGroupVisible = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isRecording = new MutableLiveData<>();
+    public final MutableLiveData<String> minimumValueText = new MutableLiveData<>();
+    public final MutableLiveData<String> averageValueText = new MutableLiveData<>();
+    public final MutableLiveData<String> maximumValueText = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isPersonalizedAdsAllowed = new MutableLiveData<>();
 
-    public final ClearMeasurementUnitUseCase measureUseCase;
-    public final PreferenceUseCase<Boolean> timeProvider;
-    public final SetMeasurementUnitUseCase settingsStore;
-    public final GetMeasurementUnitUseCase apertureStore;
-    public final LoadMeasurementUnitUseCase isoStore;
-    public Job measureJob;
-    public final IsoUseCase<Triple<String, String, String>> sensitivityRepository;
-    public final ObserveMeasurementUnitUseCase exposureUseCase;
-    public Job sensorJob;
-    public final IsoUseCase<MeasureState> sensorRepository;
-    public Job displayJob;
-    public Job settingsJob;
-    public final IsoUseCase<String> ioDispatcher;
+    public final ClearMeasurementUnitUseCase startListeningUseCase;
+    public final PreferenceUseCase<Boolean> personalizedAdsUseCase;
+    public final SetMeasurementUnitUseCase setMetricUseCase;
+    public final GetMeasurementUnitUseCase newMeasurementUseCase;
+    public final LoadMeasurementUnitUseCase stopMeasurementUseCase;
+    public Job personalizedAdsJob;
+    public final IsoUseCase<Triple<String, String, String>> readingsUseCase;
+    public final ObserveMeasurementUnitUseCase stopListeningUseCase;
+    public Job liveValueJob;
+    public final IsoUseCase<MeasureState> measureStateUseCase;
+    public Job measureStateJob;
+    public Job readingsJob;
+    public final IsoUseCase<String> liveValueUseCase;
 
-    public ZenraZoViewModel(IsoUseCase<String> ioDispatcher, IsoUseCase<MeasureState> sensorRepository, ClearMeasurementUnitUseCase measureUseCase, ObserveMeasurementUnitUseCase exposureUseCase, SetMeasurementUnitUseCase settingsStore, GetMeasurementUnitUseCase apertureStore, LoadMeasurementUnitUseCase isoStore, IsoUseCase<Triple<String, String, String>> sensitivityRepository, PreferenceUseCase<Boolean> timeProvider) { super();
-        this.ioDispatcher = ioDispatcher;
-        this.sensorRepository = sensorRepository;
-        this.measureUseCase = measureUseCase;
-        this.exposureUseCase = exposureUseCase;
-        this.settingsStore = settingsStore;
-        this.apertureStore = apertureStore;
-        this.isoStore = isoStore;
-        this.sensitivityRepository = sensitivityRepository;
-        this.timeProvider = timeProvider;
-        this.measurementEvent = new MutableLiveData<>();
-        // Every dependency and measurementEvent is assigned above, before any coroutine starts,
+    public ZenraZoViewModel(IsoUseCase<String> liveValueUseCase, IsoUseCase<MeasureState> measureStateUseCase, ClearMeasurementUnitUseCase startListeningUseCase, ObserveMeasurementUnitUseCase stopListeningUseCase, SetMeasurementUnitUseCase setMetricUseCase, GetMeasurementUnitUseCase newMeasurementUseCase, LoadMeasurementUnitUseCase stopMeasurementUseCase, IsoUseCase<Triple<String, String, String>> readingsUseCase, PreferenceUseCase<Boolean> personalizedAdsUseCase) { super();
+        this.liveValueUseCase = liveValueUseCase;
+        this.measureStateUseCase = measureStateUseCase;
+        this.startListeningUseCase = startListeningUseCase;
+        this.stopListeningUseCase = stopListeningUseCase;
+        this.setMetricUseCase = setMetricUseCase;
+        this.newMeasurementUseCase = newMeasurementUseCase;
+        this.stopMeasurementUseCase = stopMeasurementUseCase;
+        this.readingsUseCase = readingsUseCase;
+        this.personalizedAdsUseCase = personalizedAdsUseCase;
+        this.openSettingsEvent = new MutableLiveData<>();
+        // Every dependency and openSettingsEvent is assigned above, before any coroutine starts,
         // because each observer receives this. The job fields are still null at this point.
         // Cancelling before each launch keeps at most one job per field.
-        JobCanceller.cancel(this.measureJob);
+        JobCanceller.cancel(this.personalizedAdsJob);
         // Each job is stored in its own field, so it can be cancelled separately from the others.
-        this.measureJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdStateObserver(this));
-        JobCanceller.cancel(this.sensorJob);
-        this.sensorJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ZenraZoValuesObserver(this));
-        JobCanceller.cancel(this.displayJob);
-        this.displayJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ZenraZoStateObserver(this));
-        JobCanceller.cancel(this.settingsJob);
-        this.settingsJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MeasureObserver(this));
+        this.personalizedAdsJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdStateObserver(this));
+        JobCanceller.cancel(this.liveValueJob);
+        this.liveValueJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ZenraZoValuesObserver(this));
+        JobCanceller.cancel(this.measureStateJob);
+        this.measureStateJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ZenraZoStateObserver(this));
+        JobCanceller.cancel(this.readingsJob);
+        this.readingsJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MeasureObserver(this));
     }
 }
