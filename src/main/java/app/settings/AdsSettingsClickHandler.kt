@@ -8,6 +8,6 @@ class AdsSettingsClickHandler(private val viewModel: SettingsViewModel) : suspen
 
     suspend fun run() {
         // The result is discarded; run returns once this suspend call finishes.
-        viewModel.settingsStore(Unit)
+        viewModel.resetConsentUseCase(Unit)
     }
 }

@@ -10,7 +10,7 @@ class AvailableThemesCollector(private val viewModel: SettingsViewModel) : suspe
 
     suspend fun run(themes: LiveDataScope<List<AppTheme>>) {
         // A failed lookup still emits an empty list, so observers always receive a value.
-        val list = viewModel.sensorRepository(Unit)
+        val list = viewModel.availableThemesUseCase(Unit)
             .let { if (it is OperationResult.Success) it.value else emptyList() }
         themes.emit(list)
     }

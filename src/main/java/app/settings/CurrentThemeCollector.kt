@@ -11,7 +11,7 @@ class CurrentThemeCollector(private val viewModel: SettingsViewModel) : suspend 
     override suspend fun invoke(scope: LiveDataScope<AppTheme>) = run(scope)
 
     suspend fun run(themeFlow: LiveDataScope<AppTheme>) {
-        val flow: Flow<*> = viewModel.presetUseCase(Unit)
+        val flow: Flow<*> = viewModel.themeUseCase(Unit)
         // Waits for the first successful result, falling back to the system theme otherwise
         val result = flow
             .firstOrNull { it is OperationResult.Success<*> }

@@ -8,8 +8,8 @@ class InitialFlagLoader(private val viewModel: SettingsViewModel) : suspend (Cor
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        // Any non-success result counts as not saved, so isSaved becomes false.
-        viewModel.isSaved.value = viewModel.exposureUseCase(Unit)
+        // Any non-success result counts as no consent, so isAdsSettingsVisible becomes false.
+        viewModel.isAdsSettingsVisible.value = viewModel.hasConsentUseCase(Unit)
             .let { if (it is OperationResult.Success) it.value else false }
     }
 }

@@ -8,11 +8,11 @@ class PermissionAdObserver(private val viewModel: SettingsViewModel) : suspend (
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        viewModel.timeProvider(Unit).collect { result ->
+        viewModel.personalizedAdsUseCase(Unit).collect { result ->
             if (result is OperationResult.Success) {
-                // Failed results are skipped and leave isLoading unchanged; a non-Boolean success
-                // value throws here.
-                viewModel.isLoading.value = result.value as Boolean
+                // Failed results are skipped and leave isPersonalizedAdsAllowed unchanged; a
+                // non-Boolean success value throws here.
+                viewModel.isPersonalizedAdsAllowed.value = result.value as Boolean
             }
         }
     }

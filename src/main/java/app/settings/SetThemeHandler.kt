@@ -12,6 +12,6 @@ class SetThemeHandler(private val viewModel: SettingsViewModel, private val them
     suspend fun run() {
         // Each handler applies only the theme it was constructed with.
         // The dialog's view model is cleared as the dialog closes: the save must not end with it.
-        withContext(NonCancellable) { viewModel.settingsRepository(theme) }
+        withContext(NonCancellable) { viewModel.setThemeUseCase(theme) }
     }
 }

@@ -51,7 +51,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int i = SettingsFragment.INITIAL_ZERO;
                 // LiveData.setValue must run on the main thread, which holds here because click
                 // callbacks run there.
-                settingsFragment.getViewModel().measurementEvent.setValue(new Event<>(Unit.INSTANCE));
+                settingsFragment.getViewModel().chooseThemeEvent.setValue(new Event<>(Unit.INSTANCE));
                 return;
             default:
                 SettingsFragment settingsFragment2 = this.fragment;

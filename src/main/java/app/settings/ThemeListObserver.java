@@ -70,7 +70,7 @@ public final class ThemeListObserver implements Observer {
                         arrayAdapter2.addAll(arrayList);
                         // Reapplies the current selection after the rows are rebuilt. The value
                         // may still be null if none has been emitted yet.
-                        themePickerDialogFragment.selectTheme(themePickerDialogFragment.getViewModel().selectedPreset.getValue());
+                        themePickerDialogFragment.selectTheme(themePickerDialogFragment.getViewModel().currentTheme.getValue());
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("listAdapter");

@@ -36,8 +36,8 @@ class ThemePickerDialogFragment : HiltDialogFragmentBase() {
         super.onCreate(savedInstanceState)
         // LiveData delivers only once the fragment is started, after onCreateDialog has built
         // listAdapter.
-        viewModel.presetList.observe(this, ThemeListObserver(this, 0))
-        viewModel.selectedPreset.observe(this, ThemeListObserver(this, 1))
+        viewModel.availableThemes.observe(this, ThemeListObserver(this, 0))
+        viewModel.currentTheme.observe(this, ThemeListObserver(this, 1))
     }
 
     override fun onDestroyView() {

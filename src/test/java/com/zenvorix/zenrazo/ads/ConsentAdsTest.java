@@ -71,7 +71,7 @@ public class ConsentAdsTest {
         ((ZenraZoFragment) screen(activity)).getView().findViewById(R.id.settings_button).performClick();
         // Shown once the view model has answered whether consent applies and loaded the banner.
         Settle.until(() -> screen(activity) instanceof SettingsFragment
-                && ((SettingsFragment) screen(activity)).getViewModel().isSaved.getValue() != null
+                && ((SettingsFragment) screen(activity)).getViewModel().isAdsSettingsVisible.getValue() != null
                 && ((SettingsFragment) screen(activity)).adView.getLastRequest() != null);
         return (SettingsFragment) screen(activity);
     }

@@ -150,7 +150,7 @@ public class SettingsThemeTest {
             @Override
             public void onFragmentActivityCreated(FragmentManager manager, Fragment fragment, Bundle state) {
                 ThemePickerDialogFragment picker = (ThemePickerDialogFragment) fragment;
-                assertNull(picker.getViewModel().selectedPreset.getValue());
+                assertNull(picker.getViewModel().currentTheme.getValue());
                 new ThemeListObserver(picker, 0).onChanged(Arrays.asList(AppTheme.SYSTEM, AppTheme.DARK));
                 ListView rows = ((AlertDialog) picker.getDialog()).getListView();
                 rowsAndChecked[0] = picker.listAdapter.getCount();

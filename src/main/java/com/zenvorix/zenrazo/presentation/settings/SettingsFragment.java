@@ -113,11 +113,11 @@ public final class SettingsFragment extends HiltFragmentBase {
 
         // These observers use the view lifecycle owner, so recreating the view does not add
         // duplicates.
-        getViewModel().measurementEvent.observe(getViewLifecycleOwner(), new EventObserver<>(new ThemeDialogLauncher(this)));
+        getViewModel().chooseThemeEvent.observe(getViewLifecycleOwner(), new EventObserver<>(new ThemeDialogLauncher(this)));
         // Indexes 0 and 1 tell the two observed flags apart, so keep each paired with its
         // LiveData.
-        getViewModel().isSaved.observe(getViewLifecycleOwner(), new SettingsLiveDataObserver(this, 0));
-        getViewModel().isLoading.observe(getViewLifecycleOwner(), new SettingsLiveDataObserver(this, 1));
+        getViewModel().isAdsSettingsVisible.observe(getViewLifecycleOwner(), new SettingsLiveDataObserver(this, 0));
+        getViewModel().isPersonalizedAdsAllowed.observe(getViewLifecycleOwner(), new SettingsLiveDataObserver(this, 1));
     }
 
     /**

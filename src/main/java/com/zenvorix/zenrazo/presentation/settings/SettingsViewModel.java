@@ -37,37 +37,38 @@ import java.util.List;
  * started at construction.
  */
 public final class SettingsViewModel extends ViewModel {
-    public final ThemePreferenceUseCase settingsRepository;
-    public final MeasureProviderModule sensorRepository;
-    public final HasConsentUseCase exposureUseCase;
-    public final MutableLiveData<Event<Unit>> measurementEvent;
-    public Job loadJob;
-    public final PreferenceUseCase<AppTheme> presetUseCase;
-    public final ResetConsentUseCase settingsStore;
-    public final PreferenceUseCase<Boolean> timeProvider;
-    public final LiveData<List<AppTheme>> presetList;
-    public final LiveData<AppTheme> selectedPreset;
-    public final MutableLiveData<Boolean> isSaved = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+    public final ThemePreferenceUseCase setThemeUseCase;
+    public final MeasureProviderModule availableThemesUseCase;
+    public final HasConsentUseCase hasConsentUseCase;
+    public final MutableLiveData<Event<Unit>> chooseThemeEvent;
+    public Job personalizedAdsJob;
+    public final PreferenceUseCase<AppTheme> themeUseCase;
+    public final ResetConsentUseCase resetConsentUseCase;
+    public final PreferenceUseCase<Boolean> personalizedAdsUseCase;
+    public final LiveData<List<AppTheme>> availableThemes;
+    public final LiveData<AppTheme> currentTheme;
+    public final MutableLiveData<Boolean> isAdsSettingsVisible = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isPersonalizedAdsAllowed = new MutableLiveData<>();
 
-    public SettingsViewModel(ThemePreferenceUseCase settingsRepository, MeasureProviderModule sensorRepository, PreferenceUseCase<AppTheme> presetUseCase, HasConsentUseCase exposureUseCase, ResetConsentUseCase settingsStore, PreferenceUseCase<Boolean> timeProvider) { super();
-        this.settingsRepository = settingsRepository;
-        this.sensorRepository = sensorRepository;
-        this.presetUseCase = presetUseCase;
-        this.exposureUseCase = exposureUseCase;
-        this.settingsStore = settingsStore;
-        this.timeProvider = timeProvider;
+    public SettingsViewModel(ThemePreferenceUseCase setThemeUseCase, MeasureProviderModule availableThemesUseCase, PreferenceUseCase<AppTheme> themeUseCase, HasConsentUseCase hasConsentUseCase, ResetConsentUseCase resetConsentUseCase, PreferenceUseCase<Boolean> personalizedAdsUseCase) { super();
+        this.setThemeUseCase = setThemeUseCase;
+        this.availableThemesUseCase = availableThemesUseCase;
+        this.themeUseCase = themeUseCase;
+        this.hasConsentUseCase = hasConsentUseCase;
+        this.resetConsentUseCase = resetConsentUseCase;
+        this.personalizedAdsUseCase = personalizedAdsUseCase;
         // Created but never stored.
         new MutableLiveData<>();
-        this.measurementEvent = new MutableLiveData<>();
+        this.chooseThemeEvent = new MutableLiveData<>();
         // Both theme LiveData receive this, so they are built only after every dependency is
         // assigned.
-        this.presetList = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new AvailableThemesCollector(this));
-        this.selectedPreset = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new CurrentThemeCollector(this));
-        // This job is not kept in a field, so unlike loadJob it can only end with its scope.
+        this.availableThemes = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new AvailableThemesCollector(this));
+        this.currentTheme = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new CurrentThemeCollector(this));
+        // This job is not kept in a field, so unlike personalizedAdsJob it can only end with its
+        // scope.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialFlagLoader(this));
-        // loadJob is still null here. Cancelling first keeps at most one such job.
-        JobCanceller.cancel(this.loadJob);
-        this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionAdObserver(this));
+        // personalizedAdsJob is still null here. Cancelling first keeps at most one such job.
+        JobCanceller.cancel(this.personalizedAdsJob);
+        this.personalizedAdsJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionAdObserver(this));
     }
 }
