@@ -7,9 +7,9 @@ class AdsInitedCollector(
 ) {
 
     /**
-     * Calls calibrationStore once with Unit and discards any result.
+     * Calls updateConsentUseCase once with Unit and discards any result.
      */
     suspend operator fun invoke() {
-        viewModel.calibrationStore(Unit)
+        viewModel.updateConsentUseCase(Unit)
     }
 }

@@ -9,9 +9,9 @@ class ConsentChangeCollector(
 ) {
 
     /**
-     * Passes the status fixed at construction to exposureUseCase, discarding any result.
+     * Passes the status fixed at construction to saveConsentUseCase, discarding any result.
      */
     suspend operator fun invoke() {
-        viewModel.exposureUseCase(status)
+        viewModel.saveConsentUseCase(status)
     }
 }

@@ -14,7 +14,7 @@ class CurrentThemeLoader(
      * Reads only the first result; anything but Success yields AppTheme.SYSTEM.
      */
     override suspend fun invoke(scope: CoroutineScope): AppTheme =
-            when (val result = viewModel.preferences(Unit).first()) {
+            when (val result = viewModel.themeUseCase(Unit).first()) {
                 is OperationResult.Success -> result.value
                 else -> AppTheme.SYSTEM
             }

@@ -8,9 +8,9 @@ class InitAdCollector(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Calls sensorRepository once with Unit and discards any result.
+     * Calls revokeConsentUseCase once with Unit and discards any result.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.sensorRepository(Unit)
+        viewModel.revokeConsentUseCase(Unit)
     }
 }

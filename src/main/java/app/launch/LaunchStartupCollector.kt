@@ -15,7 +15,7 @@ class LaunchStartupCollector(
      * Collects until the flow completes, so this suspends for its whole lifetime.
      */
     override suspend fun invoke(scope: CoroutineScope) =
-            viewModel.settingsRepository(Unit)
+            viewModel.adEventsUseCase(Unit)
                     .collect(LaunchStateSink(viewModel))
 
     private class LaunchStateSink(

@@ -8,9 +8,9 @@ class RestartAdCollector(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Calls meterRepository once with Unit and discards any result.
+     * Calls loadConsentUseCase once with Unit and discards any result.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.meterRepository(Unit)
+        viewModel.loadConsentUseCase(Unit)
     }
 }

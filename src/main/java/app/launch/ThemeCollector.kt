@@ -14,7 +14,7 @@ class ThemeCollector(
      * Keeps collecting, so every later preference change reaches the LiveData, not just the first.
      */
     override suspend fun invoke(collector: LiveDataScope<AppTheme>) =
-            viewModel.preferences(Unit)
+            viewModel.themeUseCase(Unit)
                     .collect(ThemeCollectorSink(collector))
 
     private class ThemeCollectorSink(

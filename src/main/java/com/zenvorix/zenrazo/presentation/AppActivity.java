@@ -76,7 +76,7 @@ public final class AppActivity extends BaseActivity {
         }
         getViewModel().errorState.observe(this, new EventObserver<>(new ErrorStateHandler(this)));
         getViewModel().messageState.observe(this, new EventObserver<>(new MessageStateHandler(this)));
-        getViewModel().uiState.observe(this, new SettingsLiveDataObserver(this));
+        getViewModel().currentTheme.observe(this, new SettingsLiveDataObserver(this));
         // Only a recreated activity, with saved state, starts RestartAdCollector.
         if (bundle != null) {
             LaunchViewModel viewModel = getViewModel();

@@ -30,46 +30,46 @@ import kotlinx.coroutines.Job;
 public final class LaunchViewModel extends ViewModel {
 
     /**
-     * Two PreferenceUseCase arguments are stored separately as preferences and settingsRepository,
+     * Two PreferenceUseCase arguments are stored separately as themeUseCase and adEventsUseCase,
      * so their order matters.
      */
-    public LaunchViewModel(PreferenceUseCase<AppTheme> preferenceUseCase, RevokeConsentUseCase revokeConsentUseCase, LoadConsentUseCase loadConsentUseCase, SaveConsentUseCase saveConsentUseCase, PreferenceUseCase<AdEvent> preferenceUseCase2, UpdateConsentUseCase updateConsentUseCase) {
+    public LaunchViewModel(PreferenceUseCase<AppTheme> themeUseCase, RevokeConsentUseCase revokeConsentUseCase, LoadConsentUseCase loadConsentUseCase, SaveConsentUseCase saveConsentUseCase, PreferenceUseCase<AdEvent> adEventsUseCase, UpdateConsentUseCase updateConsentUseCase) {
         super();
-        this.preferences = preferenceUseCase;
-        this.sensorRepository = revokeConsentUseCase;
-        this.meterRepository = loadConsentUseCase;
-        this.exposureUseCase = saveConsentUseCase;
-        this.settingsRepository = preferenceUseCase2;
-        this.calibrationStore = updateConsentUseCase;
-        // uiState is produced by ThemeCollector.
-        this.uiState = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new ThemeCollector(this));
+        this.themeUseCase = themeUseCase;
+        this.revokeConsentUseCase = revokeConsentUseCase;
+        this.loadConsentUseCase = loadConsentUseCase;
+        this.saveConsentUseCase = saveConsentUseCase;
+        this.adEventsUseCase = adEventsUseCase;
+        this.updateConsentUseCase = updateConsentUseCase;
+        // currentTheme is produced by ThemeCollector.
+        this.currentTheme = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new ThemeCollector(this));
         // errorState and messageState hold Event values, which AppActivity reads through
         // EventObserver.
         this.errorState = new MutableLiveData<>();
         this.messageState = new MutableLiveData<>();
-        JobCanceller.cancel(this.job);
+        JobCanceller.cancel(this.adEventsJob);
         // Both collectors launch from the constructor; only the LaunchStartupCollector launch is
-        // kept in job, while the InitAdCollector one is not stored.
-        this.job = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchStartupCollector(this));
+        // kept in adEventsJob, while the InitAdCollector one is not stored.
+        this.adEventsJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchStartupCollector(this));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitAdCollector(this));
     }
 
-    public final PreferenceUseCase<AppTheme> preferences;
+    public final PreferenceUseCase<AppTheme> themeUseCase;
 
-    public final RevokeConsentUseCase sensorRepository;
+    public final RevokeConsentUseCase revokeConsentUseCase;
 
-    public final LoadConsentUseCase meterRepository;
+    public final LoadConsentUseCase loadConsentUseCase;
 
-    public final SaveConsentUseCase exposureUseCase;
+    public final SaveConsentUseCase saveConsentUseCase;
 
-    public final PreferenceUseCase<AdEvent> settingsRepository;
+    public final PreferenceUseCase<AdEvent> adEventsUseCase;
 
-    public final UpdateConsentUseCase calibrationStore;
+    public final UpdateConsentUseCase updateConsentUseCase;
 
-    public final LiveData<AppTheme> uiState;
+    public final LiveData<AppTheme> currentTheme;
 
     public final MutableLiveData<Event<Unit>> errorState;
 
     public final MutableLiveData<Event<Unit>> messageState;
-    public Job job;
+    public Job adEventsJob;
 }
