@@ -10,7 +10,7 @@ class HasConsentUseCase(
         coroutineContext: CoroutineDispatcher
 ) : CoroutineUseCase<Unit, Boolean>(coroutineContext) {
 
-    override suspend fun execute(p: Unit): Boolean = hasConsent()
+    override suspend fun execute(params: Unit): Boolean = hasConsent()
 
     // Unwraps the repository result: success yields the flag, an error is rethrown
     suspend fun hasConsent(): Boolean {

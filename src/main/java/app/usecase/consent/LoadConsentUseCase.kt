@@ -12,7 +12,7 @@ class LoadConsentUseCase(
     /**
      * Both execute and loadConsent reach the same load call and return Unit.
      */
-    override suspend fun execute(p: Unit) = loadConsent()
+    override suspend fun execute(params: Unit) = loadConsent()
 
     suspend fun loadConsent() {
         repository.load()

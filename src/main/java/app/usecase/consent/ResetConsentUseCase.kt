@@ -12,7 +12,7 @@ open class ResetConsentUseCase(
     /**
      * Both execute and resetConsent reach the same reset call and return Unit.
      */
-    override suspend fun execute(p: Unit) = resetConsent()
+    override suspend fun execute(params: Unit) = resetConsent()
 
     suspend fun resetConsent() {
         repository.reset()

@@ -12,7 +12,7 @@ class RevokeConsentUseCase(
     /**
      * Both execute and revokeConsent reach the same revoke call and return Unit.
      */
-    override suspend fun execute(p: Unit) = revokeConsent()
+    override suspend fun execute(params: Unit) = revokeConsent()
 
     suspend fun revokeConsent() {
         repository.revoke()

@@ -11,7 +11,7 @@ open class SaveConsentUseCase(private val repository: AdsDataSource, coroutineCo
     /**
      * This is the only consent use case with input. The status is passed on unchanged.
      */
-    override suspend fun execute(p: ConsentStatus) = saveConsent(p)
+    override suspend fun execute(params: ConsentStatus) = saveConsent(params)
 
     suspend fun saveConsent(status: ConsentStatus) {
         repository.save(status)

@@ -12,7 +12,7 @@ open class UpdateConsentUseCase(
     /**
      * Both execute and updateConsent reach the same update call and return Unit.
      */
-    override suspend fun execute(p: Unit) = updateConsent()
+    override suspend fun execute(params: Unit) = updateConsent()
 
     suspend fun updateConsent() {
         repository.update()

@@ -10,11 +10,11 @@ class ClearMeasurementUnitUseCase(
 ) : CoroutineUseCase<Unit, Unit>(coroutineContext) {
 
     /**
-     * Both execute and clearUnit run the same single repository call and return Unit.
+     * Both execute and startMeasuring run the same single repository call and return Unit.
      */
-    override suspend fun execute(p: Unit) = clearUnit()
+    override suspend fun execute(params: Unit) = startMeasuring()
 
-    suspend fun clearUnit() {
+    suspend fun startMeasuring() {
         repository.startMeasuring()
     }
 }

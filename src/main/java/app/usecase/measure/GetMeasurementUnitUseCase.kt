@@ -10,11 +10,11 @@ class GetMeasurementUnitUseCase(
 ) : CoroutineUseCase<Unit, Unit>(coroutineContext) {
 
     /**
-     * Both execute and getUnit run one repository call. No value reaches the caller.
+     * Both execute and clear run one repository call. No value reaches the caller.
      */
-    override suspend fun execute(p: Unit) = getUnit()
+    override suspend fun execute(params: Unit) = clear()
 
-    suspend fun getUnit() {
+    suspend fun clear() {
         repository.clear()
     }
 }

@@ -8,11 +8,11 @@ class LoadMeasurementUnitUseCase(private val repository: MeasureRepository, coro
         CoroutineUseCase<Unit, Unit>(coroutineContext) {
 
     /**
-     * Both execute and loadUnit run the same single repository call and return Unit.
+     * Both execute and reset run the same single repository call and return Unit.
      */
-    override suspend fun execute(p: Unit) = loadUnit()
+    override suspend fun execute(params: Unit) = reset()
 
-    suspend fun loadUnit() {
+    suspend fun reset() {
         repository.reset()
     }
 }

@@ -10,11 +10,11 @@ class ObserveMeasurementUnitUseCase(
 ) : CoroutineUseCase<Unit, Unit>(coroutineContext) {
 
     /**
-     * Both execute and observeUnit run one repository call and return Unit.
+     * Both execute and stopMeasuring run one repository call and return Unit.
      */
-    override suspend fun execute(p: Unit) = observeUnit()
+    override suspend fun execute(params: Unit) = stopMeasuring()
 
-    suspend fun observeUnit() {
+    suspend fun stopMeasuring() {
         repository.stopMeasuring()
     }
 }

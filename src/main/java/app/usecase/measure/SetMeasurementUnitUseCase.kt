@@ -10,7 +10,7 @@ class SetMeasurementUnitUseCase(private val repository: MeasureRepository, corou
     /**
      * The Boolean input is forwarded unchanged to setMetric. Nothing is returned.
      */
-    override suspend fun execute(p: Boolean) {
-        repository.setMetric(p)
+    override suspend fun execute(params: Boolean) {
+        repository.setMetric(params)
     }
 }
