@@ -4,11 +4,11 @@ import app.theme.AppTheme
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Unlike StateProvider, actions() yields bare AppTheme values with no OperationResult wrapper.
+ * Unlike StateProvider, theme() yields bare AppTheme values with no OperationResult wrapper.
  */
 interface ActionProvider {
 
-    suspend fun load(appTheme: AppTheme)
+    suspend fun save(appTheme: AppTheme)
 
-    fun actions(): Flow<AppTheme>
+    fun theme(): Flow<AppTheme>
 }

@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.map
  */
 class DataStorePreferenceSource(private val dataStore: DataStore<Preferences>) : ActionProvider {
 
-    override suspend fun load(appTheme: AppTheme) {
+    override suspend fun save(appTheme: AppTheme) {
         dataStore.edit { it[THEME] = appTheme.name }
     }
 
-    override fun actions(): Flow<AppTheme> =
+    override fun theme(): Flow<AppTheme> =
         dataStore.data.map { AppTheme.valueOf(it[THEME] ?: AppTheme.SYSTEM.name) }
 
     private companion object {

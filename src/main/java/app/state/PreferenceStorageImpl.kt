@@ -7,8 +7,8 @@ import result.OperationResult
 
 class PreferenceStorageImpl(private val source: ActionProvider) : StateProvider {
 
-    override suspend fun load(appTheme: AppTheme) = source.load(appTheme)
+    override suspend fun save(appTheme: AppTheme) = source.save(appTheme)
 
-    override fun states(): Flow<OperationResult<AppTheme>> =
-        source.actions().map { OperationResult.Success(it) }
+    override fun theme(): Flow<OperationResult<AppTheme>> =
+        source.theme().map { OperationResult.Success(it) }
 }

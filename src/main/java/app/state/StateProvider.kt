@@ -5,12 +5,11 @@ import kotlinx.coroutines.flow.Flow
 import result.OperationResult
 
 /**
- * load takes a theme and a completion argument; states() yields results wrapped in
- * OperationResult.
+ * save stores the chosen theme; theme() yields the saved theme wrapped in OperationResult.
  */
 interface StateProvider {
 
-    suspend fun load(appTheme: AppTheme)
+    suspend fun save(appTheme: AppTheme)
 
-    fun states(): Flow<OperationResult<AppTheme>>
+    fun theme(): Flow<OperationResult<AppTheme>>
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import usecase.CoroutineUseCase
 
 /**
- * Forwards the chosen theme to the provider's load and returns Unit.
+ * Forwards the chosen theme to the provider's save and returns Unit.
  */
 open class ThemePreferenceUseCase(
     private val preferenceRepository: StateProvider,
@@ -13,6 +13,6 @@ open class ThemePreferenceUseCase(
 ) : CoroutineUseCase<AppTheme, Unit>(coroutineContext) {
 
     override suspend fun execute(parameters: AppTheme) {
-        preferenceRepository.load(parameters)
+        preferenceRepository.save(parameters)
     }
 }

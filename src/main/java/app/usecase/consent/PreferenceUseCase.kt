@@ -17,7 +17,7 @@ class PreferenceUseCase<T> private constructor(
 ) : FlowUseCase<Unit, T>(coroutineContext) {
 
     constructor(preferenceStorage: StateProvider, coroutineContext: CoroutineDispatcher) :
-        this(coroutineContext, { preferenceStorage.states() })
+        this(coroutineContext, { preferenceStorage.theme() })
 
     constructor(ads: AdsDataSource, coroutineContext: CoroutineDispatcher, n: Int) :
         this(coroutineContext, { if (n == 0) ads.events() else ads.personalizedAds() })
