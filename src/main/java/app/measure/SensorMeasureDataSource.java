@@ -147,8 +147,7 @@ public final class SensorMeasureDataSource implements MeasureDataSource {
 
     @Override
     public Object startMeasuring(Continuation<? super Unit> continuation) {
-        // light sensor at normal delay
-        this.sensorManager.registerListener(this.sensorListener, this.sensorManager.getDefaultSensor(5), 3);
+        this.sensorManager.registerListener(this.sensorListener, this.sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT), SensorManager.SENSOR_DELAY_NORMAL);
         return Unit.INSTANCE;
     }
 

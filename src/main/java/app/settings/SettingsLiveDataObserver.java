@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
@@ -50,9 +51,8 @@ public final class SettingsLiveDataObserver implements Observer {
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 ConstraintLayout adsSettingsButton = (ConstraintLayout) settingsFragment.findCachedView(R.id.ads_settings_button);
                 Intrinsics.checkNotNullExpressionValue(bool, "isNeedShowAdsSettings");
-                // 0 and 8 are View.VISIBLE and View.GONE. GONE also frees the button's layout
-                // space.
-                adsSettingsButton.setVisibility(bool.booleanValue() ? 0 : 8);
+                // GONE also frees the button's layout space.
+                adsSettingsButton.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             case 1:
                 SettingsFragment settingsFragment2 = (SettingsFragment) this.owner;

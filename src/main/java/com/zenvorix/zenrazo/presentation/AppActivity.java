@@ -62,7 +62,7 @@ public final class AppActivity extends BaseActivity {
         View view;
         // From API 28, requireViewById throws on a missing id itself; older versions check for
         // null here.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             view = requireViewById(R.id.nav_host_fragment);
         } else {
             view = findViewById(R.id.nav_host_fragment);

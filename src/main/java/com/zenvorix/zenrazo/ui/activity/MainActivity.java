@@ -40,12 +40,12 @@ public final class MainActivity extends BaseActivity implements MainView, LuxVie
         // handles that scheme, which leads to the web fallback.
         if (id == R.id.moreApps) {
             try {
-                final Intent intent = new Intent("android.intent.action.VIEW");
+                final Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://search?q=pub:SampleStudio"));
                 startActivity(intent);
             } catch (ActivityNotFoundException anf) {
                 // No store app installed, fall back to the web store
-                Intent webIntent = new Intent("android.intent.action.VIEW");
+                Intent webIntent = new Intent(Intent.ACTION_VIEW);
                 webIntent.setData(Uri.parse("http://play.google.com/store/search?q=pub:SampleStudio"));
                 startActivity(webIntent);
             }

@@ -2,7 +2,9 @@ package com.zenvorix.zenrazo.ui.customViews.luxView;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -48,14 +50,12 @@ public final class LuxValueView extends SurfaceView implements SurfaceHolder.Cal
         // Puts the surface above the window, so pixels the format leaves transparent show the
         // layout underneath.
         this.setZOrderOnTop(true);
-        // translucent surface
-        this.getHolder().setFormat(-3);
+        this.getHolder().setFormat(PixelFormat.TRANSLUCENT);
         this.valuePaint.setColor(App.instance.getResources().getColor(R.color.colorPrimaryDark));
         this.valuePaint.setStyle(Paint.Style.FILL);
         this.valuePaint.setTextSize(this.valueTextSize);
         this.valuePaint.setTextAlign(Paint.Align.CENTER);
-        // Style 1 is bold.
-        this.valuePaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+        this.valuePaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         this.valuePaint.setAntiAlias(true);
         this.unitPaint.setColor(App.instance.getResources().getColor(R.color.colorPrimaryDark));
         this.unitPaint.setStyle(Paint.Style.FILL);
@@ -136,7 +136,7 @@ public final class LuxValueView extends SurfaceView implements SurfaceHolder.Cal
                         synchronized (holder) {
                             // The surface is cleared to transparent every frame, so the previous
                             // value does not stay behind.
-                            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                             String count = this.luxValueView.dataCount;
                             if (count != null) {
                                 this.luxValueView.valuePaint.getTextBounds(count, 0, count.length(), this.luxValueView.textBounds);
