@@ -86,8 +86,7 @@ public abstract class HiltDialogFragmentBase extends AppCompatDialogFragment imp
         // Volatile read outside the lock, then a second check inside it, so exactly one manager is
         // built.
         if (this.componentManager == null) {
-            Object lock = this.componentLock;
-            synchronized(lock) {
+            synchronized (this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new FragmentComponentManager(this);
                 }

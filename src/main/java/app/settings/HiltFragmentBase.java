@@ -95,8 +95,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         // Double-checked locking. The volatile field makes the unlocked read see a fully built
         // manager, and the lock ensures only one manager is created.
         if (this.componentManager == null) {
-            Object lock = this.componentLock;
-            synchronized(lock) {
+            synchronized (this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new FragmentComponentManager(this);
                 }

@@ -23,17 +23,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SettingsClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;
 
-    public SettingsClickListener(SettingsFragment settingsFragment, int i) {
-        this.action = i;
-        // Both branches store the same fragment, so the action only matters in onClick.
-        switch (i) {
-            case 1:
-                this.fragment = settingsFragment;
-                return;
-            default:
-                this.fragment = settingsFragment;
-                return;
-        }
+    public SettingsClickListener(SettingsFragment settingsFragment, int action) {
+        this.action = action;
+        this.fragment = settingsFragment;
     }
 
     public final int action;
@@ -47,16 +39,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 NavHostFragment.findNavController(this.fragment).navigateUp();
                 return;
             case 1:
-                SettingsFragment settingsFragment = this.fragment;
-                int i = SettingsFragment.INITIAL_ZERO;
                 // LiveData.setValue must run on the main thread, which holds here because click
                 // callbacks run there.
-                settingsFragment.getViewModel().chooseThemeEvent.setValue(new Event<>(Unit.INSTANCE));
+                this.fragment.getViewModel().chooseThemeEvent.setValue(new Event<>(Unit.INSTANCE));
                 return;
             default:
-                SettingsFragment settingsFragment2 = this.fragment;
-                int i2 = SettingsFragment.INITIAL_ZERO;
-                SettingsViewModel viewModel = settingsFragment2.getViewModel();
+                SettingsViewModel viewModel = this.fragment.getViewModel();
                 // Runs in viewModelScope, so the work outlives the fragment view and is cancelled
                 // only when the view model is cleared.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdsSettingsClickHandler(viewModel));

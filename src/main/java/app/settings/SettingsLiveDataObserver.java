@@ -3,7 +3,6 @@ package app.settings;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -27,10 +26,11 @@ public final class SettingsLiveDataObserver implements Observer {
     public final Object owner;
 
     /**
-     * i must be 0 or 1. Any other value routes to the theme branch and fails the AppActivity cast.
+     * kind must be 0 or 1. Any other value routes to the theme branch and fails the AppActivity
+     * cast.
      */
-    public SettingsLiveDataObserver(SettingsFragment settingsFragment, int i) {
-        this.kind = i;
+    public SettingsLiveDataObserver(SettingsFragment settingsFragment, int kind) {
+        this.kind = kind;
         this.owner = settingsFragment;
     }
 
@@ -42,40 +42,36 @@ public final class SettingsLiveDataObserver implements Observer {
     // kind 0: ads settings button visibility, 1: reload the ad with consent state, otherwise: apply the activity theme
     @Override
     public final void onChanged(Object obj) {
-        AdRequest build;
         switch (this.kind) {
             case 0:
                 SettingsFragment settingsFragment = (SettingsFragment) this.owner;
-                Boolean bool = (Boolean) obj;
-                int i = SettingsFragment.INITIAL_ZERO;
+                Boolean isNeedShowAdsSettings = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                ConstraintLayout adsSettingsButton = (ConstraintLayout) settingsFragment.findCachedView(R.id.ads_settings_button);
-                Intrinsics.checkNotNullExpressionValue(bool, "isNeedShowAdsSettings");
+                View adsSettingsButton = settingsFragment.findCachedView(R.id.ads_settings_button);
+                Intrinsics.checkNotNullExpressionValue(isNeedShowAdsSettings, "isNeedShowAdsSettings");
                 // GONE also frees the button's layout space.
-                adsSettingsButton.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
+                adsSettingsButton.setVisibility(isNeedShowAdsSettings ? View.VISIBLE : View.GONE);
                 return;
             case 1:
                 SettingsFragment settingsFragment2 = (SettingsFragment) this.owner;
-                Boolean bool2 = (Boolean) obj;
-                int i2 = SettingsFragment.INITIAL_ZERO;
+                Boolean personalizedAds = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(settingsFragment2, "this$0");
-                Intrinsics.checkNotNullExpressionValue(bool2, "it");
-                boolean booleanValue = bool2.booleanValue();
+                Intrinsics.checkNotNullExpressionValue(personalizedAds, "it");
                 // A new request is built on every emission, so each change in consent reloads the
                 // banner with matching settings.
                 AdRequest.Builder builder = new AdRequest.Builder();
-                if (!booleanValue) {
+                if (!personalizedAds) {
                     // request non-personalized ads
                     Bundle bundle = new Bundle();
                     bundle.putString("npa", "1");
                     builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
                 }
-                build = new AdRequest(builder);
+                AdRequest request = new AdRequest(builder);
                 AdView adView = settingsFragment2.adView;
                 // adView must be assigned by the fragment before this value arrives, or this
                 // throws as an uninitialized property.
                 if (adView != null) {
-                    adView.loadAd(build);
+                    adView.loadAd(request);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adView");
@@ -84,7 +80,6 @@ public final class SettingsLiveDataObserver implements Observer {
             default:
                 AppActivity appActivity = (AppActivity) this.owner;
                 AppTheme appTheme = (AppTheme) obj;
-                int i3 = AppActivity.STATIC_MARKER;
                 Intrinsics.checkNotNullParameter(appActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(appTheme, "theme");
                 // Runs on every theme emission, including the current value delivered when

@@ -27,10 +27,9 @@ public final class ThemeDialogClickListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         AppTheme appTheme;
         ThemePickerDialogFragment themePickerDialogFragment = this.dialog;
-        int i2 = ThemePickerDialogFragment.DEFAULT_CHECKED;
         Intrinsics.checkNotNullParameter(themePickerDialogFragment, "this$0");
         ArrayAdapter<ThemePickerDialogFragment.ThemeItem> arrayAdapter = themePickerDialogFragment.listAdapter;
         // The adapter must exist before a row can be tapped, or this throws as an uninitialized
@@ -39,7 +38,7 @@ public final class ThemeDialogClickListener implements DialogInterface.OnClickLi
             Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
             throw null;
         }
-        ThemePickerDialogFragment.ThemeItem item = arrayAdapter.getItem(i);
+        ThemePickerDialogFragment.ThemeItem item = arrayAdapter.getItem(which);
         // A missing row, or a row with no theme, skips saving but still closes the dialog.
         if (!(item == null || (appTheme = item.theme) == null)) {
             SettingsViewModel viewModel = themePickerDialogFragment.getViewModel();

@@ -22,8 +22,8 @@ public final class ThemeListObserver implements Observer {
     public final int kind;
     public final ThemePickerDialogFragment dialog;
 
-    public ThemeListObserver(ThemePickerDialogFragment themePickerDialogFragment, int i) {
-        this.kind = i;
+    public ThemeListObserver(ThemePickerDialogFragment themePickerDialogFragment, int kind) {
+        this.kind = kind;
         this.dialog = themePickerDialogFragment;
     }
 
@@ -34,7 +34,6 @@ public final class ThemeListObserver implements Observer {
             case 0:
                 ThemePickerDialogFragment themePickerDialogFragment = this.dialog;
                 List<AppTheme> list = (List) obj;
-                int i = ThemePickerDialogFragment.DEFAULT_CHECKED;
                 Intrinsics.checkNotNullParameter(themePickerDialogFragment, "this$0");
                 ArrayAdapter<ThemePickerDialogFragment.ThemeItem> arrayAdapter = themePickerDialogFragment.listAdapter;
                 if (arrayAdapter != null) {
@@ -49,19 +48,19 @@ public final class ThemeListObserver implements Observer {
                             // Labels are keyed by enum ordinal, so reordering AppTheme changes the
                             // label each theme shows, and a fifth constant throws below.
                             int ordinal = appTheme.ordinal();
-                            int i2;
+                            int nameId;
                             if (ordinal == 0) {
-                                i2 = R.string.theme_system;
+                                nameId = R.string.theme_system;
                             } else if (ordinal == 1) {
-                                i2 = R.string.theme_battery;
+                                nameId = R.string.theme_battery;
                             } else if (ordinal == 2) {
-                                i2 = R.string.theme_light;
+                                nameId = R.string.theme_light;
                             } else if (ordinal == 3) {
-                                i2 = R.string.theme_dark;
+                                nameId = R.string.theme_dark;
                             } else {
                                 throw new NoWhenBranchMatchedException();
                             }
-                            String themeName = themePickerDialogFragment.getString(i2);
+                            String themeName = themePickerDialogFragment.getString(nameId);
                             Intrinsics.checkNotNullExpressionValue(themeName, "when (theme) {\n        T\u2026ring.theme_battery)\n    }");
                             arrayList.add(new ThemePickerDialogFragment.ThemeItem(appTheme, themeName));
                         }
@@ -81,7 +80,6 @@ public final class ThemeListObserver implements Observer {
             default:
                 ThemePickerDialogFragment themePickerDialogFragment2 = this.dialog;
                 AppTheme appTheme2 = (AppTheme) obj;
-                int i3 = ThemePickerDialogFragment.DEFAULT_CHECKED;
                 Intrinsics.checkNotNullParameter(themePickerDialogFragment2, "this$0");
                 // The emitted theme is passed on unchecked, so a null value reaches selectTheme as
                 // is.

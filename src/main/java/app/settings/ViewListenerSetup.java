@@ -1,9 +1,5 @@
 package app.settings;
 
-import android.widget.ImageButton;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.zenvorix.zenrazo.R;
 import com.zenvorix.zenrazo.presentation.settings.SettingsFragment;
 
@@ -32,10 +28,8 @@ public final class ViewListenerSetup extends SuspendLambda implements Function2<
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         // Each call runs a fresh instance bound to the given continuation. Unit is returned
         // because the body finishes without suspending.
-        ViewListenerSetup viewListenerSetup = new ViewListenerSetup(this.fragment, (Continuation) continuation);
-        Unit unitValue = Unit.INSTANCE;
-        viewListenerSetup.invokeSuspend(unitValue);
-        return unitValue;
+        new ViewListenerSetup(this.fragment, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -47,12 +41,9 @@ public final class ViewListenerSetup extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure passed in on resumption before any view is touched.
         ResultKt.throwOnFailure(obj);
-        SettingsFragment settingsFragment = this.fragment;
-        ((ImageButton) settingsFragment.findCachedView(R.id.back_button)).setOnClickListener(new SettingsClickListener(settingsFragment, 0));
-        SettingsFragment settingsFragment2 = this.fragment;
-        ((ConstraintLayout) settingsFragment2.findCachedView(R.id.choose_theme_button)).setOnClickListener(new SettingsClickListener(settingsFragment2, 1));
-        SettingsFragment settingsFragment3 = this.fragment;
-        ((ConstraintLayout) settingsFragment3.findCachedView(R.id.ads_settings_button)).setOnClickListener(new SettingsClickListener(settingsFragment3, 2));
+        this.fragment.findCachedView(R.id.back_button).setOnClickListener(new SettingsClickListener(this.fragment, 0));
+        this.fragment.findCachedView(R.id.choose_theme_button).setOnClickListener(new SettingsClickListener(this.fragment, 1));
+        this.fragment.findCachedView(R.id.ads_settings_button).setOnClickListener(new SettingsClickListener(this.fragment, 2));
         return Unit.INSTANCE;
     }
 }

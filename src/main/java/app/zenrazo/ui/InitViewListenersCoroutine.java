@@ -1,8 +1,5 @@
 package app.zenrazo.ui;
 
-import android.widget.ImageButton;
-
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.zenvorix.zenrazo.R;
 import com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoFragment;
@@ -14,7 +11,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-/* compiled from: ZenraZoFragment.kt */
 @DebugMetadata(c = "com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoFragment$initViewListeners$1", f = "ZenraZoFragment.kt", l = {}, m = "invokeSuspend")
 public final class InitViewListenersCoroutine extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
     // A suspend block with no suspension points: one call of invokeSuspend runs it to completion and wires the
@@ -44,9 +40,9 @@ public final class InitViewListenersCoroutine extends SuspendLambda implements F
         // The click listeners replace earlier ones, but addOnButtonCheckedListener accumulates, so
         // running this twice on one view launches each unit change twice.
         ResultKt.throwOnFailure(result);
-        ((ImageButton) this.fragment.findCachedView(R.id.settings_button)).setOnClickListener(new ZenraZoClickListener(this.fragment, 0));
+        this.fragment.findCachedView(R.id.settings_button).setOnClickListener(new ZenraZoClickListener(this.fragment, 0));
         ((MaterialButtonToggleGroup) this.fragment.findCachedView(R.id.toggle_group)).addOnButtonCheckedListener(new MeasureModeListener(this.fragment));
-        ((MaterialButton) this.fragment.findCachedView(R.id.make_a_new_measurement_button)).setOnClickListener(new ZenraZoClickListener(this.fragment, 1));
+        this.fragment.findCachedView(R.id.make_a_new_measurement_button).setOnClickListener(new ZenraZoClickListener(this.fragment, 1));
         return Unit.INSTANCE;
     }
 }

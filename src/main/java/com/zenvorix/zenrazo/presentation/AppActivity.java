@@ -22,8 +22,6 @@ import app.theme.ThemeApplier;
 import com.google.ads.consent.ConsentForm;
 import com.zenvorix.zenrazo.R;
 
-import java.util.LinkedHashMap;
-
 import kotlin.Lazy;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,8 +33,6 @@ public final class AppActivity extends BaseActivity {
 
     public AppActivity() {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-        // Allocated and discarded; nothing keeps the map.
-        new LinkedHashMap<>();
     }
 
     @Override
@@ -48,15 +44,15 @@ public final class AppActivity extends BaseActivity {
         // Runs the theme loader on an event loop of this thread and blocks until it has finished.
         // An interrupt cancels the loader and is rethrown unchecked, since onCreate cannot
         // declare it.
-        AppTheme a;
+        AppTheme theme;
         try {
-            a = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, themeLoader);
+            theme = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, themeLoader);
         } catch (InterruptedException interrupted) {
             throw sneakyThrow(interrupted);
         }
 
         // The theme is applied before setContentView is called.
-        ThemeApplier.apply(this, a);
+        ThemeApplier.apply(this, theme);
         setContentView(R.layout.activity_app);
         Intrinsics.checkNotNullParameter(this, "$this$findNavController");
         View view;
@@ -94,7 +90,6 @@ public final class AppActivity extends BaseActivity {
         throw (T) thrown;
     }
 
-    public static final int STATIC_MARKER = 0;
     public ConsentForm consentForm;
     public final Lazy viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LaunchViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
 }

@@ -34,7 +34,6 @@ import java.util.Map;
  * view model work on pause or resume.
  */
 public final class SettingsFragment extends HiltFragmentBase {
-    public static final int INITIAL_ZERO = 0;
     public AdView adView;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
@@ -107,8 +106,8 @@ public final class SettingsFragment extends HiltFragmentBase {
         // Example: a container 720 px wide at density 2.0 gives 360 dp.
         adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireContext(), adWidth));
         (( FrameLayout ) findCachedView(R.id.ad_view_container)).addView(adView);
-        final ViewListenerSetup frameLayout = new ViewListenerSetup(this,null);
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(frameLayout);
+        final ViewListenerSetup listenerSetup = new ViewListenerSetup(this,null);
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(listenerSetup);
 
 
         // These observers use the view lifecycle owner, so recreating the view does not add

@@ -57,8 +57,6 @@ public final class SettingsViewModel extends ViewModel {
         this.hasConsentUseCase = hasConsentUseCase;
         this.resetConsentUseCase = resetConsentUseCase;
         this.personalizedAdsUseCase = personalizedAdsUseCase;
-        // Created but never stored.
-        new MutableLiveData<>();
         this.chooseThemeEvent = new MutableLiveData<>();
         // Both theme LiveData receive this, so they are built only after every dependency is
         // assigned.

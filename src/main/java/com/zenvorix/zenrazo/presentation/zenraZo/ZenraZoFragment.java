@@ -41,8 +41,6 @@ import java.util.Map;
  */
 public final class ZenraZoFragment extends BaseHiltFragment {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(ZenraZoViewModel.class),
@@ -125,8 +123,8 @@ public final class ZenraZoFragment extends BaseHiltFragment {
         // truncates.
         adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireContext(), adWidth));
         ((FrameLayout) findCachedView(R.id.ad_view_container)).addView(adView);
-        final InitViewListenersCoroutine frameLayout = new InitViewListenersCoroutine(this, null);
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(frameLayout);
+        final InitViewListenersCoroutine listenerSetup = new InitViewListenersCoroutine(this, null);
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(listenerSetup);
 
 
         // These observers use the view lifecycle owner, so they are removed when the view is

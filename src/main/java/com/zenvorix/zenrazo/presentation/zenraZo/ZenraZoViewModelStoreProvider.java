@@ -11,19 +11,19 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ZenraZoViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
-    public final Function0 $ownerProducer;
+    public final Function0 ownerProducer;
 
     @Override
     public ViewModelStore invoke() {
-        Object owner = this.$ownerProducer.invoke();
+        Object owner = this.ownerProducer.invoke();
         // The producer's result must implement ViewModelStoreOwner, or this cast throws
         // ClassCastException.
         ViewModelStore store = ((ViewModelStoreOwner) owner).getViewModelStore();
         return store;
     }
 
-    public ZenraZoViewModelStoreProvider(Function0 function0) {
+    public ZenraZoViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
-        this.$ownerProducer = function0;
+        this.ownerProducer = ownerProducer;
     }
 }
