@@ -12,7 +12,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Arrays;
 import java.util.LinkedList;
 
 import kotlinx.coroutines.flow.FlowKt;
@@ -93,7 +92,7 @@ public final class SensorMeasureDataSource implements MeasureDataSource {
                         SensorMeasureDataSource.this.labelState.setValue(new OperationResult.Success<>(String.valueOf((int) event.values[0])));
                     } else {
                         // lux to foot-candles
-                        SensorMeasureDataSource.this.labelState.setValue(new OperationResult.Success<>(StringsKt.replace(String.format("%.2f", Arrays.copyOf(new Object[]{(Double) (event.values[0] / 10.76391)}, 1)), ',', '.', false)));
+                        SensorMeasureDataSource.this.labelState.setValue(new OperationResult.Success<>(StringsKt.replace(String.format("%.2f", event.values[0] / 10.76391), ',', '.', false)));
                     }
                 }
                 // Only Recording keeps samples; Idle and Stopped still update the label above.
@@ -165,23 +164,23 @@ public final class SensorMeasureDataSource implements MeasureDataSource {
         MutableStateFlow<OperationResult<Triple<String, String, String>>> readings = this.readingsState;
         OperationResult.Success<Triple<String, String, String>> result;
         if (((OperationResult.Success<Boolean>) this.metricFlow.getValue()).data) {
-            Float firstValue = CollectionsKt.minOrNull(this.samples);
+            Float minValue = CollectionsKt.minOrNull(this.samples);
             // Casting to long truncates, so 99.7 becomes "99".
-            String firstText = String.valueOf(firstValue == null ? null : Long.valueOf((long) firstValue.floatValue()));
-            String secondText = String.valueOf((long) CollectionsKt.averageOfFloat(this.samples));
-            Float thirdValue = CollectionsKt.maxOrNull(this.samples);
-            String thirdText = String.valueOf(thirdValue == null ? null : Long.valueOf((long) thirdValue.floatValue()));
-            result = new OperationResult.Success<>(new Triple<>(firstText, secondText, thirdText));
+            String minText = String.valueOf(minValue == null ? null : Long.valueOf((long) minValue.floatValue()));
+            String averageText = String.valueOf((long) CollectionsKt.averageOfFloat(this.samples));
+            Float maxValue = CollectionsKt.maxOrNull(this.samples);
+            String maxText = String.valueOf(maxValue == null ? null : Long.valueOf((long) maxValue.floatValue()));
+            result = new OperationResult.Success<>(new Triple<>(minText, averageText, maxText));
         } else {
             // lux to foot-candles, two decimals with a dot separator
-            Float firstValue = CollectionsKt.minOrNull(this.samples);
+            Float minValue = CollectionsKt.minOrNull(this.samples);
             // String.format uses the default locale, which may write a comma; it is swapped for a
             // dot. For example, 107.6391 lux gives "10.00".
-            String firstText = StringsKt.replace(String.format("%.2f", Arrays.copyOf(new Object[]{firstValue == null ? null : Double.valueOf(firstValue.floatValue() / 10.76391d)}, 1)), ',', '.', false);
-            String secondText = StringsKt.replace(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(CollectionsKt.averageOfFloat(this.samples) / 10.76391d)}, 1)), ',', '.', false);
-            Float thirdValue = CollectionsKt.maxOrNull(this.samples);
-            String thirdText = StringsKt.replace(String.format("%.2f", Arrays.copyOf(new Object[]{thirdValue == null ? null : Double.valueOf(thirdValue.floatValue() / 10.76391d)}, 1)), ',', '.', false);
-            result = new OperationResult.Success<>(new Triple<>(firstText, secondText, thirdText));
+            String minText = StringsKt.replace(String.format("%.2f", minValue == null ? null : Double.valueOf(minValue.floatValue() / 10.76391d)), ',', '.', false);
+            String averageText = StringsKt.replace(String.format("%.2f", Double.valueOf(CollectionsKt.averageOfFloat(this.samples) / 10.76391d)), ',', '.', false);
+            Float maxValue = CollectionsKt.maxOrNull(this.samples);
+            String maxText = StringsKt.replace(String.format("%.2f", maxValue == null ? null : Double.valueOf(maxValue.floatValue() / 10.76391d)), ',', '.', false);
+            result = new OperationResult.Success<>(new Triple<>(minText, averageText, maxText));
         }
         readings.setValue(result);
     }
