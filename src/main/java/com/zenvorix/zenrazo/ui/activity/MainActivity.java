@@ -99,7 +99,7 @@ public final class MainActivity extends BaseActivity implements MainView, LuxVie
     
     @Override
     public final void setLuxValue(final String luxValueString) {
-        ((LuxValueView) findCachedViewById(ViewIds.Id.luxValueView)).setDataCount(luxValueString);
+        ((LuxValueView) findCachedViewById(ViewIds.Id.luxValueView)).setLuxValue(luxValueString);
     }
 
     @Override

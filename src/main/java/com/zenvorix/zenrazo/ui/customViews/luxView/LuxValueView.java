@@ -30,7 +30,7 @@ public final class LuxValueView extends SurfaceView implements SurfaceHolder.Cal
     Paint valuePaint;
     Paint unitPaint;
     Paint arcPaint;
-    volatile String dataCount;
+    volatile String luxValue;
     RectF arcRect;
     Rect textBounds;
     private DrawThread drawThread;
@@ -104,8 +104,8 @@ public final class LuxValueView extends SurfaceView implements SurfaceHolder.Cal
      * Written on the caller's thread and read by the draw thread every frame. While it is null,
      * only the ring is drawn.
      */
-    public final void setDataCount(String dataCount) {
-        this.dataCount = dataCount;
+    public final void setLuxValue(String luxValue) {
+        this.luxValue = luxValue;
     }
 
     public static final class DrawThread extends Thread {
@@ -121,7 +121,7 @@ public final class LuxValueView extends SurfaceView implements SurfaceHolder.Cal
                 Canvas canvas = null;
 
                 try {
-                    canvas = this.surfaceHolder.lockCanvas((Rect) null);
+                    canvas = this.surfaceHolder.lockCanvas(null);
                     // lockCanvas gives null while the surface is not ready. The thread waits 16
                     // ms, about one frame at 60 per second, before trying again.
                     if (canvas == null) {
@@ -137,15 +137,15 @@ public final class LuxValueView extends SurfaceView implements SurfaceHolder.Cal
                             // The surface is cleared to transparent every frame, so the previous
                             // value does not stay behind.
                             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-                            String count = this.luxValueView.dataCount;
-                            if (count != null) {
-                                this.luxValueView.valuePaint.getTextBounds(count, 0, count.length(), this.luxValueView.textBounds);
+                            String value = this.luxValueView.luxValue;
+                            if (value != null) {
+                                this.luxValueView.valuePaint.getTextBounds(value, 0, value.length(), this.luxValueView.textBounds);
                                 // exactCenterY is negative for text above the baseline. For bounds
                                 // from -20 to 0 it is -10, so the baseline is h/2 + 10 and the
                                 // text is centred vertically. The unit is drawn unitOffset lower
                                 // using the same value bounds.
-                                canvas.drawText(count, (float) this.luxValueView.getWidth() / (float) 2, (float) this.luxValueView.getHeight() / (float) 2 - this.luxValueView.textBounds.exactCenterY(), this.luxValueView.valuePaint);
-                                canvas.drawText("LUX", (float) this.luxValueView.getWidth() / (float) 2, (float) this.luxValueView.getHeight() / (float) 2 + this.luxValueView.unitOffset - this.luxValueView.textBounds.exactCenterY(), this.luxValueView.unitPaint);
+                                canvas.drawText(value, (float) this.luxValueView.getWidth() / 2f, (float) this.luxValueView.getHeight() / 2f - this.luxValueView.textBounds.exactCenterY(), this.luxValueView.valuePaint);
+                                canvas.drawText("LUX", (float) this.luxValueView.getWidth() / 2f, (float) this.luxValueView.getHeight() / 2f + this.luxValueView.unitOffset - this.luxValueView.textBounds.exactCenterY(), this.luxValueView.unitPaint);
                             }
 
                             // These halves use integer division. A width of 301 gives 150 here,

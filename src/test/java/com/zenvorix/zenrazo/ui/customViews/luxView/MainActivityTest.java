@@ -50,7 +50,7 @@ public class MainActivityTest {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(sensors.getDefaultSensor(Sensor.TYPE_LIGHT)).setValues(new float[] {250.9f}).build());
         LuxValueView view = controller.get().findViewById(R.id.luxValueView);
-        Settle.until(() -> "250".equals(view.dataCount));
+        Settle.until(() -> "250".equals(view.luxValue));
         assertNotNull(((AdView) controller.get().findViewById(R.id.mainAdView)).getLastRequest());
     }
 
