@@ -82,13 +82,13 @@ class AppComponent(
     }
 
     class ActivityRetainedComponentBuilder(
-        val appCompo: AppComponent
+        val appComponent: AppComponent
     ) : dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
-        override fun build() = ActivityRetainedComponent(appCompo)
+        override fun build() = ActivityRetainedComponent(appComponent)
     }
 
     class ActivityRetainedComponent(
-        val appCompo: AppComponent
+        val appComponent: AppComponent
     ) : ActivityRetainedComponentBase() {
         val self: ActivityRetainedComponent = this
 
@@ -115,22 +115,22 @@ class AppComponent(
         }
 
         class ActivityComponentBuilder(
-            val appCompo: AppComponent,
+            val appComponent: AppComponent,
             val activityRetainedComponent: ActivityRetainedComponent
         ) : dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             var activity: Activity? = null
 
             override fun activity(activity: Activity) = apply { this.activity = activity }
 
-            override fun build() = ActivityComponent(appCompo, activityRetainedComponent, activity!!)
+            override fun build() = ActivityComponent(appComponent, activityRetainedComponent, activity!!)
         }
 
         override fun newActivityComponentBuilder(): ActivityComponentBuilder {
-            return ActivityComponentBuilder(appCompo, self)
+            return ActivityComponentBuilder(appComponent, self)
         }
 
         class ViewModelComponent(
-            val appCompo: AppComponent,
+            val appComponent: AppComponent,
             val activityRetainedComponent: ActivityRetainedComponent,
             savedStateHandle: SavedStateHandle
         ) : ViewModelComponentBase() {
@@ -163,19 +163,19 @@ class AppComponent(
                 if (launchProvider == null) {
                     // The ids 0, 1 and 2 passed here select the branches in SwitchingProvider.get.
                     // A new view model needs both a new id here and a matching branch there.
-                    launchProvider = SwitchingProvider(appCompo, activityRetainedComponent, self, 0)
+                    launchProvider = SwitchingProvider(appComponent, activityRetainedComponent, self, 0)
                     launchViewModelProvider = launchProvider
                 }
                 mapBuilder.put("com.zenvorix.zenrazo.presentation.LaunchViewModel", launchProvider as Provider<ViewModel>)
                 var zenraZoProvider = zenraZoViewModelProvider
                 if (zenraZoProvider == null) {
-                    zenraZoProvider = SwitchingProvider(appCompo, activityRetainedComponent, self, 1)
+                    zenraZoProvider = SwitchingProvider(appComponent, activityRetainedComponent, self, 1)
                     zenraZoViewModelProvider = zenraZoProvider
                 }
                 mapBuilder.put("com.zenvorix.zenrazo.presentation.zenraZo.ZenraZoViewModel", zenraZoProvider as Provider<ViewModel>)
                 var settingsProvider = settingsViewModelProvider
                 if (settingsProvider == null) {
-                    settingsProvider = SwitchingProvider(appCompo, activityRetainedComponent, self, 2)
+                    settingsProvider = SwitchingProvider(appComponent, activityRetainedComponent, self, 2)
                     settingsViewModelProvider = settingsProvider
                 }
                 mapBuilder.put("com.zenvorix.zenrazo.presentation.settings.SettingsViewModel", settingsProvider as Provider<ViewModel>)
@@ -232,7 +232,7 @@ class AppComponent(
                         if (local is MemoizedSentinel) {
                             // Going through applicationContext keeps the cached sensor manager
                             // from holding on to an activity.
-                            local = ApplicationContextModule_ProvideContextFactory.provideContext(appCompo.applicationModule).applicationContext
+                            local = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule).applicationContext
                                 .getSystemService(Context.SENSOR_SERVICE) as SensorManager
                             DoubleCheck.reentrantCheck(sensorManager, local)
                             sensorManager = local
@@ -243,7 +243,7 @@ class AppComponent(
             }
 
             class SwitchingProvider<T>(
-                appCompo: AppComponent,
+                appComponent: AppComponent,
                 activityRetainedComponent: ActivityRetainedComponent,
                 val viewModelComponent: ViewModelComponent,
                 val id: Int
@@ -262,28 +262,28 @@ class AppComponent(
                         // trailing int.
                         0 -> LaunchViewModel(
                             PreferenceUseCase(
-                                component.appCompo.preferenceStorageProvider,
+                                component.appComponent.preferenceStorageProvider,
                                 IoDispatcherModule.provideDispatcher()
                             ),
                             RevokeConsentUseCase(
-                                component.appCompo.provideAdsDataSource(),
+                                component.appComponent.provideAdsDataSource(),
                                 IoDispatcherModule.provideDispatcher()
                             ),
                             LoadConsentUseCase(
-                                component.appCompo.provideAdsDataSource(),
+                                component.appComponent.provideAdsDataSource(),
                                 IoDispatcherModule.provideDispatcher()
                             ),
                             SaveConsentUseCase(
-                                component.appCompo.provideAdsDataSource(),
+                                component.appComponent.provideAdsDataSource(),
                                 IoDispatcherModule.provideDispatcher()
                             ),
                             PreferenceUseCase(
-                                component.appCompo.provideAdsDataSource(),
+                                component.appComponent.provideAdsDataSource(),
                                 IoDispatcherModule.provideDispatcher(),
                                 0
                             ),
                             UpdateConsentUseCase(
-                                component.appCompo.provideAdsDataSource(),
+                                component.appComponent.provideAdsDataSource(),
                                 IoDispatcherModule.provideDispatcher()
                             )
                         ) as T
@@ -327,14 +327,14 @@ class AppComponent(
                                 2
                             ),
                             PreferenceUseCase(
-                                component.appCompo.provideAdsDataSource(),
+                                component.appComponent.provideAdsDataSource(),
                                 IoDispatcherModule.provideDispatcher(),
                                 1
                             )
                         ) as T
                         2 -> {
                             val themePreferenceUseCase = ThemePreferenceUseCase(
-                                component.appCompo.preferenceStorageProvider,
+                                component.appComponent.preferenceStorageProvider,
                                 IoDispatcherModule.provideDispatcher()
                             )
                             // A null result throws NullPointerException with the message below,
@@ -348,19 +348,19 @@ class AppComponent(
                                 themePreferenceUseCase,
                                 MeasureProviderModule(mainDispatcher),
                                 PreferenceUseCase(
-                                    component.appCompo.preferenceStorageProvider,
+                                    component.appComponent.preferenceStorageProvider,
                                     IoDispatcherModule.provideDispatcher()
                                 ),
                                 HasConsentUseCase(
-                                    component.appCompo.provideAdsDataSource(),
+                                    component.appComponent.provideAdsDataSource(),
                                     IoDispatcherModule.provideDispatcher()
                                 ),
                                 ResetConsentUseCase(
-                                    component.appCompo.provideAdsDataSource(),
+                                    component.appComponent.provideAdsDataSource(),
                                     IoDispatcherModule.provideDispatcher()
                                 ),
                                 PreferenceUseCase(
-                                    component.appCompo.provideAdsDataSource(),
+                                    component.appComponent.provideAdsDataSource(),
                                     IoDispatcherModule.provideDispatcher(),
                                     1
                                 )
@@ -373,18 +373,18 @@ class AppComponent(
         }
 
         class ViewModelComponentBuilder(
-            val appCompo: AppComponent,
+            val appComponent: AppComponent,
             val activityRetainedComponent: ActivityRetainedComponent
         ) : dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
             var savedStateHandle: SavedStateHandle? = null
 
             override fun savedStateHandle(handle: SavedStateHandle) = apply { savedStateHandle = handle }
 
-            override fun build() = ViewModelComponent(appCompo, activityRetainedComponent, savedStateHandle!!)
+            override fun build() = ViewModelComponent(appComponent, activityRetainedComponent, savedStateHandle!!)
         }
 
         class ActivityComponent(
-            val appCompo: AppComponent,
+            val appComponent: AppComponent,
             val activityRetainedComponent: ActivityRetainedComponent,
             activity: Activity
         ) : ActivityComponentBase() {
@@ -395,7 +395,7 @@ class AppComponent(
 
             override fun newFragmentComponentBuilder(): FragmentComponentBuilder {
                 return FragmentComponentBuilder(
-                    appCompo,
+                    appComponent,
                     activityRetainedComponent,
                     self
                 )
@@ -406,7 +406,7 @@ class AppComponent(
                 // A context that is not an Application makes this cast throw ClassCastException. A
                 // null context passes the cast and then fails in requireNonNull with the message
                 // below.
-                val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(appCompo.applicationModule).applicationContext as Application?
+                val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule).applicationContext as Application?
                 Objects.requireNonNull(
                     applicationContext,
                     "Cannot return null from a non-@Nullable @Provides method"
@@ -430,12 +430,12 @@ class AppComponent(
                 return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                     applicationContext,
                     keySet,
-                    ViewModelComponentBuilder(appCompo, activityRetainedComponent)
+                    ViewModelComponentBuilder(appComponent, activityRetainedComponent)
                 )
             }
 
             class FragmentComponentBuilder(
-                val appCompo: AppComponent,
+                val appComponent: AppComponent,
                 val activityRetainedComponent: ActivityRetainedComponent,
                 val activityComponent: ActivityComponent
             ) : dagger.hilt.android.internal.builders.FragmentComponentBuilder {
@@ -444,11 +444,11 @@ class AppComponent(
                 override fun fragment(fragment: Fragment) = apply { this.fragment = fragment }
 
                 override fun build() =
-                    FragmentComponent(appCompo, activityRetainedComponent, activityComponent, fragment!!)
+                    FragmentComponent(appComponent, activityRetainedComponent, activityComponent, fragment!!)
             }
 
             class FragmentComponent(
-                appCompo: AppComponent,
+                appComponent: AppComponent,
                 activityRetainedComponent: ActivityRetainedComponent,
                 val activityComponent: ActivityComponent,
                 fragment: Fragment
